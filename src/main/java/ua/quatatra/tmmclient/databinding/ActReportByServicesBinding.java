@@ -1,0 +1,329 @@
+package ua.quatatra.tmmclient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ua.quatatra.tmmclient.R;
+
+/**
+ * Holds the views of the act_report_by_services layout. Every bound view is required, so bind
+ * throws if any is missing and no field is ever null.
+ */
+public final class ActReportByServicesBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button btnDateFrom;
+
+  @NonNull
+  public final Button btnDateTo;
+
+  @NonNull
+  public final Button btnOwner;
+
+  @NonNull
+  public final Button btnUpdate;
+
+  @NonNull
+  public final FrameLayout flWaterMark;
+
+  @NonNull
+  public final ImageButton imgBtnApply;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final LinearLayout linearLayout4;
+
+  @NonNull
+  public final LinearLayout linearLayout5;
+
+  @NonNull
+  public final ListView listView;
+
+  @NonNull
+  public final LinearLayout llEmpty;
+
+  @NonNull
+  public final LinearLayout llFooter;
+
+  @NonNull
+  public final LinearLayout llFooterShadow;
+
+  @NonNull
+  public final LinearLayout llHeader;
+
+  @NonNull
+  public final IncLineShadowBinding llHeaderShadow;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView textView10;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView tvCommissionTotalTotal;
+
+  @NonNull
+  public final TextView tvCommissionTotalValue;
+
+  @NonNull
+  public final TextView txtAmount;
+
+  @NonNull
+  public final TextView txtComClient;
+
+  @NonNull
+  public final TextView txtComOwner;
+
+  /**
+   * Private, so instances come only from bind, which passes non-null views.
+   */
+  private ActReportByServicesBinding(@NonNull RelativeLayout rootView, @NonNull Button btnDateFrom,
+      @NonNull Button btnDateTo, @NonNull Button btnOwner, @NonNull Button btnUpdate,
+      @NonNull FrameLayout flWaterMark, @NonNull ImageButton imgBtnApply,
+      @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout4,
+      @NonNull LinearLayout linearLayout5, @NonNull ListView listView, @NonNull LinearLayout llEmpty,
+      @NonNull LinearLayout llFooter, @NonNull LinearLayout llFooterShadow,
+      @NonNull LinearLayout llHeader, @NonNull IncLineShadowBinding llHeaderShadow,
+      @NonNull TextView textView, @NonNull TextView textView10, @NonNull TextView textView3,
+      @NonNull TextView tvCommissionTotalTotal, @NonNull TextView tvCommissionTotalValue,
+      @NonNull TextView txtAmount, @NonNull TextView txtComClient, @NonNull TextView txtComOwner) {
+    this.rootView = rootView;
+    this.btnDateFrom = btnDateFrom;
+    this.btnDateTo = btnDateTo;
+    this.btnOwner = btnOwner;
+    this.btnUpdate = btnUpdate;
+    this.flWaterMark = flWaterMark;
+    this.imgBtnApply = imgBtnApply;
+    this.linearLayout = linearLayout;
+    this.linearLayout4 = linearLayout4;
+    this.linearLayout5 = linearLayout5;
+    this.listView = listView;
+    this.llEmpty = llEmpty;
+    this.llFooter = llFooter;
+    this.llFooterShadow = llFooterShadow;
+    this.llHeader = llHeader;
+    this.llHeaderShadow = llHeaderShadow;
+    this.textView = textView;
+    this.textView10 = textView10;
+    this.textView3 = textView3;
+    this.tvCommissionTotalTotal = tvCommissionTotalTotal;
+    this.tvCommissionTotalValue = tvCommissionTotalValue;
+    this.txtAmount = txtAmount;
+    this.txtComClient = txtComClient;
+    this.txtComOwner = txtComOwner;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    // The inflated layout root; every bound view is one of its descendants.
+    return rootView;
+  }
+
+  @NonNull
+  public static ActReportByServicesBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_* attributes have nothing to resolve against, and the view
+    // is not attached anywhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActReportByServicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root's layout params are resolved against it. Attaching is
+    // left to the step below, so the view is added at most once.
+    View root = inflater.inflate(R.layout.act_report_by_services, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActReportByServicesBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one breaks out to the error below.
+    int id;
+    missingId: {
+      // id is reassigned before every lookup, so after a break it still names the view that was
+      // not found.
+      id = R.id_2.btnDateFrom;
+      // Only views below rootView are searched; rootView's own id is never matched here.
+      Button btnDateFrom = ViewBindings.findChildViewById(rootView, id);
+      if (btnDateFrom == null) {
+        break missingId;
+      }
+
+      id = R.id_2.btnDateTo;
+      Button btnDateTo = ViewBindings.findChildViewById(rootView, id);
+      if (btnDateTo == null) {
+        break missingId;
+      }
+
+      id = R.id_2.btnOwner;
+      Button btnOwner = ViewBindings.findChildViewById(rootView, id);
+      if (btnOwner == null) {
+        break missingId;
+      }
+
+      id = R.id_2.btnUpdate;
+      Button btnUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (btnUpdate == null) {
+        break missingId;
+      }
+
+      id = R.id_2.flWaterMark;
+      FrameLayout flWaterMark = ViewBindings.findChildViewById(rootView, id);
+      if (flWaterMark == null) {
+        break missingId;
+      }
+
+      id = R.id_2.imgBtnApply;
+      ImageButton imgBtnApply = ViewBindings.findChildViewById(rootView, id);
+      if (imgBtnApply == null) {
+        break missingId;
+      }
+
+      id = R.id_2.linearLayout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id_2.linearLayout4;
+      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout4 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.linearLayout5;
+      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout5 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.listView;
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = R.id_2.llEmpty;
+      LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (llEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id_2.llFooter;
+      LinearLayout llFooter = ViewBindings.findChildViewById(rootView, id);
+      if (llFooter == null) {
+        break missingId;
+      }
+
+      id = R.id_2.llFooterShadow;
+      LinearLayout llFooterShadow = ViewBindings.findChildViewById(rootView, id);
+      if (llFooterShadow == null) {
+        break missingId;
+      }
+
+      id = R.id_2.llHeader;
+      LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
+      if (llHeader == null) {
+        break missingId;
+      }
+
+      id = R.id_2.llHeaderShadow;
+      // This id marks an included layout. It is found as a plain View and then wrapped in its own
+      // binding, so the field holds that binding rather than the view.
+      View llHeaderShadow = ViewBindings.findChildViewById(rootView, id);
+      if (llHeaderShadow == null) {
+        break missingId;
+      }
+      IncLineShadowBinding binding_llHeaderShadow = IncLineShadowBinding.bind(llHeaderShadow);
+
+      id = R.id_2.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id_2.textView10;
+      TextView textView10 = ViewBindings.findChildViewById(rootView, id);
+      if (textView10 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvCommissionTotalTotal;
+      TextView tvCommissionTotalTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommissionTotalTotal == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvCommissionTotalValue;
+      TextView tvCommissionTotalValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommissionTotalValue == null) {
+        break missingId;
+      }
+
+      id = R.id_2.txtAmount;
+      TextView txtAmount = ViewBindings.findChildViewById(rootView, id);
+      if (txtAmount == null) {
+        break missingId;
+      }
+
+      id = R.id_2.txtComClient;
+      TextView txtComClient = ViewBindings.findChildViewById(rootView, id);
+      if (txtComClient == null) {
+        break missingId;
+      }
+
+      id = R.id_2.txtComOwner;
+      TextView txtComOwner = ViewBindings.findChildViewById(rootView, id);
+      if (txtComOwner == null) {
+        break missingId;
+      }
+
+      // The cast runs only after every child is found. A root that is not a RelativeLayout
+      // therefore fails with ClassCastException, not with the missing-view error. Arguments are
+      // positional and many share a type, so swapping two of them still compiles but binds the
+      // wrong views.
+      return new ActReportByServicesBinding((RelativeLayout) rootView, btnDateFrom, btnDateTo,
+          btnOwner, btnUpdate, flWaterMark, imgBtnApply, linearLayout, linearLayout4, linearLayout5,
+          listView, llEmpty, llFooter, llFooterShadow, llHeader, binding_llHeaderShadow, textView,
+          textView10, textView3, tvCommissionTotalTotal, tvCommissionTotalValue, txtAmount,
+          txtComClient, txtComOwner);
+    }
+    // id always comes from R here, so the name lookup resolves, and the message carries the full
+    // resource entry name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package ua.quatatra.tmmclient.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize writes only constructor properties; both are mutable vars.
+ */
+@Parcelize
+class FilialItem(
+    var name: String,
+    var isChecked: Boolean
+) : Parcelable
