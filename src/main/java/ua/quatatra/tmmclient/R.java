@@ -236,8 +236,8 @@ public final class R {
         public static int type_win_terminal = 0x7f070201;
     }
 
-    public static final class id_2 {
-        private id_2() {
+    public static final class id {
+        private id() {
         }
 
         public static int activate_filter = 0x7f08004f;

@@ -110,29 +110,29 @@ public class ActAccountsByDays extends BasicActivity implements LoaderManager.Lo
 		bar.setDisplayHomeAsUpEnabled(true);
 		bar.setTitle(R.string.account_control_title);
 
-		btnOwner = (Button) findViewById(R.id_2.btnOwner);
-		btnDateFrom = (Button) findViewById(R.id_2.btnDateFrom);
-		btnDateTo = (Button) findViewById(R.id_2.btnDateTo);
+		btnOwner = (Button) findViewById(R.id.btnOwner);
+		btnDateFrom = (Button) findViewById(R.id.btnDateFrom);
+		btnDateTo = (Button) findViewById(R.id.btnDateTo);
 
-		txtLimit = (TextView) findViewById(R.id_2.txtLimit);
-		txtCurrentAmount = (TextView) findViewById(R.id_2.txtCurrentAmount);
-		txtName = (TextView) findViewById(R.id_2.txtName);
-		txtDinLimit = (TextView) findViewById(R.id_2.txtDinLimit);
-		txtDate = (TextView) findViewById(R.id_2.txtDate);
-		txtIncome = (TextView) findViewById(R.id_2.txtIncome);
-		txtCharge = (TextView) findViewById(R.id_2.txtCharge);
-		txtOver = (TextView) findViewById(R.id_2.txtOver);
-		txtExtraBalance = (TextView) findViewById(R.id_2.txtBalanceDost);
-		txtProc = (TextView) findViewById(R.id_2.txtProc);
-		txtAvaragePaysDay = (TextView) findViewById(R.id_2.txtAvaragePaysDay);
-		txtIncLimit = (TextView) findViewById(R.id_2.txtIncLimit);
-		txtPartnerType = (TextView) findViewById(R.id_2.partnerType);
-		linearDiv = (LinearLayout) findViewById(R.id_2.linearDiv);
+		txtLimit = (TextView) findViewById(R.id.txtLimit);
+		txtCurrentAmount = (TextView) findViewById(R.id.txtCurrentAmount);
+		txtName = (TextView) findViewById(R.id.txtName);
+		txtDinLimit = (TextView) findViewById(R.id.txtDinLimit);
+		txtDate = (TextView) findViewById(R.id.txtDate);
+		txtIncome = (TextView) findViewById(R.id.txtIncome);
+		txtCharge = (TextView) findViewById(R.id.txtCharge);
+		txtOver = (TextView) findViewById(R.id.txtOver);
+		txtExtraBalance = (TextView) findViewById(R.id.txtBalanceDost);
+		txtProc = (TextView) findViewById(R.id.txtProc);
+		txtAvaragePaysDay = (TextView) findViewById(R.id.txtAvaragePaysDay);
+		txtIncLimit = (TextView) findViewById(R.id.txtIncLimit);
+		txtPartnerType = (TextView) findViewById(R.id.partnerType);
+		linearDiv = (LinearLayout) findViewById(R.id.linearDiv);
 
-		imgBtnApply = (ImageButton) findViewById(R.id_2.imgBtnApply);
+		imgBtnApply = (ImageButton) findViewById(R.id.imgBtnApply);
 
-		LinearLayout llEmpty = (LinearLayout) findViewById(R.id_2.llEmpty);
-		Button btnUpdate = (Button) findViewById(R.id_2.btnUpdate);
+		LinearLayout llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
+		Button btnUpdate = (Button) findViewById(R.id.btnUpdate);
 
 		// The balances table and the lite prefs are cleared before the loader starts, so the list
 		// and header never show data left over from an earlier session.
@@ -149,7 +149,7 @@ public class ActAccountsByDays extends BasicActivity implements LoaderManager.Lo
 		isShowing = false;
 		menuActivateFilter();
 
-		ListView lv = (ListView) findViewById(R.id_2.listView);
+		ListView lv = (ListView) findViewById(R.id.listView);
 		adapterListAccountByDays = new AdapterListAccountByDays(this);
 		lv.setAdapter(adapterListAccountByDays);
 		lv.setEmptyView(llEmpty);
@@ -533,14 +533,14 @@ public class ActAccountsByDays extends BasicActivity implements LoaderManager.Lo
 	protected void menuActivateFilter() {
 		// Each call flips the visibility of the header, footer and shadow together.
 		if(isShowing) {
-			findViewById(R.id_2.llHeader).setVisibility(View.GONE);
-			findViewById(R.id_2.llFooter).setVisibility(View.GONE);
-			findViewById(R.id_2.llFooterShadow).setVisibility(View.GONE);		
+			findViewById(R.id.llHeader).setVisibility(View.GONE);
+			findViewById(R.id.llFooter).setVisibility(View.GONE);
+			findViewById(R.id.llFooterShadow).setVisibility(View.GONE);		
 			isShowing = false;
 		} else {
-			findViewById(R.id_2.llHeader).setVisibility(View.VISIBLE);
-			findViewById(R.id_2.llFooter).setVisibility(View.VISIBLE);
-			findViewById(R.id_2.llFooterShadow).setVisibility(View.VISIBLE);
+			findViewById(R.id.llHeader).setVisibility(View.VISIBLE);
+			findViewById(R.id.llFooter).setVisibility(View.VISIBLE);
+			findViewById(R.id.llFooterShadow).setVisibility(View.VISIBLE);
 			isShowing = true;
 		}		
 	}

@@ -81,13 +81,13 @@ public class ActLimits extends BasicActivity implements LoaderManager.LoaderCall
         bar.setDisplayHomeAsUpEnabled(true);
         bar.setTitle(R.string.dynamic_limits_title);
 
-        btnOwner = findViewById(R.id_2.btnOwner);
-        btnDateFrom = findViewById(R.id_2.btnDateFrom);
-        btnDateTo = findViewById(R.id_2.btnDateTo);
-        imgBtnApply = findViewById(R.id_2.imgBtnApply);
+        btnOwner = findViewById(R.id.btnOwner);
+        btnDateFrom = findViewById(R.id.btnDateFrom);
+        btnDateTo = findViewById(R.id.btnDateTo);
+        imgBtnApply = findViewById(R.id.imgBtnApply);
 
-        LinearLayout llEmpty = findViewById(R.id_2.llEmpty);
-        Button btnUpdate = findViewById(R.id_2.btnUpdate);
+        LinearLayout llEmpty = findViewById(R.id.llEmpty);
+        Button btnUpdate = findViewById(R.id.btnUpdate);
 
         // The table is emptied before the loader starts, so the list never shows rows left from an
         // earlier owner or period while a new request is running.
@@ -101,7 +101,7 @@ public class ActLimits extends BasicActivity implements LoaderManager.LoaderCall
         menuActivateFilter();
 
         // listView
-        ListView listView = findViewById(R.id_2.listView);
+        ListView listView = findViewById(R.id.listView);
         adapterListLimits = new AdapterListLimits(this);
         listView.setAdapter(adapterListLimits);
         listView.setEmptyView(llEmpty);
@@ -375,12 +375,12 @@ public class ActLimits extends BasicActivity implements LoaderManager.LoaderCall
         // The header and its shadow are always shown or hidden together, and isShowing tracks
         // their state.
         if (isShowing) {
-            findViewById(R.id_2.llHeader).setVisibility(View.GONE);
-            findViewById(R.id_2.llHeaderShadow).setVisibility(View.GONE);
+            findViewById(R.id.llHeader).setVisibility(View.GONE);
+            findViewById(R.id.llHeaderShadow).setVisibility(View.GONE);
             isShowing = false;
         } else {
-            findViewById(R.id_2.llHeader).setVisibility(View.VISIBLE);
-            findViewById(R.id_2.llHeaderShadow).setVisibility(View.VISIBLE);
+            findViewById(R.id.llHeader).setVisibility(View.VISIBLE);
+            findViewById(R.id.llHeaderShadow).setVisibility(View.VISIBLE);
             isShowing = true;
         }
     }

@@ -138,7 +138,7 @@ public class ActMaps extends BasicActivity implements
         bar.setSubtitle(getString(R.string.text_terminal) + ": " + number + " (" + ownerName + ")");
 
         SupportMapFragment mapFrag = (SupportMapFragment) getSupportFragmentManager()
-                .findFragmentById(R.id_2.map);
+                .findFragmentById(R.id.map);
         mapFrag.getMapAsync(this);
     }
 

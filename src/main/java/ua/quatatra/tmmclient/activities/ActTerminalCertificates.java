@@ -119,23 +119,23 @@ public class ActTerminalCertificates extends BasicActivity implements LoaderMana
         bar.setDisplayHomeAsUpEnabled(true);
         bar.setTitle(R.string.terminal_certificates);
         // Выбор дилера
-        btnOwner = (Button) findViewById(R.id_2.btnOwner);
+        btnOwner = (Button) findViewById(R.id.btnOwner);
         // Выбор города
-        btnCity = (Button) findViewById(R.id_2.btnCity);
+        btnCity = (Button) findViewById(R.id.btnCity);
         // Выбор статуса
-        btnStatus = (Button) findViewById(R.id_2.btnStatus);
+        btnStatus = (Button) findViewById(R.id.btnStatus);
         // ID терминала
-        edtIDterm = (AutoCompleteTextView) findViewById(R.id_2.edtNumTerm);
+        edtIDterm = (AutoCompleteTextView) findViewById(R.id.edtNumTerm);
 
 		/* Выбор адреса установки */
-        edtAddrTerm = (AutoCompleteTextView) findViewById(R.id_2.edtAddrTerm);
+        edtAddrTerm = (AutoCompleteTextView) findViewById(R.id.edtAddrTerm);
 
-        imgBtnApply = (ImageButton) findViewById(R.id_2.imgBtnApply);
-        imgBtnClearIdTerm = (ImageButton) findViewById(R.id_2.imgBtnClearIdTerm);
+        imgBtnApply = (ImageButton) findViewById(R.id.imgBtnApply);
+        imgBtnClearIdTerm = (ImageButton) findViewById(R.id.imgBtnClearIdTerm);
 
-        LinearLayout llEmpty = (LinearLayout) findViewById(R.id_2.llEmpty);
+        LinearLayout llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
 
-        Button btnUpdate = (Button) findViewById(R.id_2.btnUpdate);
+        Button btnUpdate = (Button) findViewById(R.id.btnUpdate);
         imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
 
         edtIDterm.setOnItemClickListener(this);
@@ -193,7 +193,7 @@ public class ActTerminalCertificates extends BasicActivity implements LoaderMana
             udateType = 1;
 
         // #Xml
-        listView = (ListView) findViewById(R.id_2.listView);
+        listView = (ListView) findViewById(R.id.listView);
 
         adapterTerminalCertificates = new AdapterListTerminalCertificates(this);
         listView.setAdapter(adapterTerminalCertificates);
@@ -396,7 +396,7 @@ public class ActTerminalCertificates extends BasicActivity implements LoaderMana
         edtIDterm.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item_idterminal,
                 utilDb.getIdTerminals("TerminalCertificates", "terminalId")));
 
-        edtAddrTerm.setAdapter(new SearchTextAdapter(this, R.layout.list_item_addr_terminal, R.id_2.txt_addr_term,
+        edtAddrTerm.setAdapter(new SearchTextAdapter(this, R.layout.list_item_addr_terminal, R.id.txt_addr_term,
                 utilDb.getAddressTerminals("TerminalCertificates")));
 
         getSupportLoaderManager().restartLoader(LM_TERMINAL_CERTIFICATES, null, this);
@@ -501,12 +501,12 @@ public class ActTerminalCertificates extends BasicActivity implements LoaderMana
         // a hidden header is shown.
         if (isShowing) {
             hideKeyboard();
-            findViewById(R.id_2.llHeader).setVisibility(View.GONE);
-            findViewById(R.id_2.llHeaderShadow).setVisibility(View.GONE);
+            findViewById(R.id.llHeader).setVisibility(View.GONE);
+            findViewById(R.id.llHeaderShadow).setVisibility(View.GONE);
             isShowing = false;
         } else {
-            findViewById(R.id_2.llHeader).setVisibility(View.VISIBLE);
-            findViewById(R.id_2.llHeaderShadow).setVisibility(View.VISIBLE);
+            findViewById(R.id.llHeader).setVisibility(View.VISIBLE);
+            findViewById(R.id.llHeaderShadow).setVisibility(View.VISIBLE);
             isShowing = true;
         }
     }

@@ -75,38 +75,38 @@ public class ActTransaction extends BasicActivity implements LoaderManager.Loade
 		TextView txtOperation;
 		TextView txtComment;
 		
-		txtNumber = (TextView) findViewById(R.id_2.txtNumber);
-		txtStatus = (TextView) findViewById(R.id_2.txtStatus);
-		txtOwner = (TextView) findViewById(R.id_2.txtOwner);
-		txtRequest = (TextView) findViewById(R.id_2.txtRequest);
-		txtTerminalNumber = (TextView) findViewById(R.id_2.txtTerminalNumber);
-		txtServiceNumber = (TextView) findViewById(R.id_2.txtServiceNumber);
-		txtServiceName = (TextView) findViewById(R.id_2.txtServiceName);
-		txtAmountService = (TextView) findViewById(R.id_2.txtAmountService);
-		txtAmountOriginal = (TextView) findViewById(R.id_2.txtAmountOriginal);
-		txtCommissionOwner = (TextView) findViewById(R.id_2.txtCommissionOwner);
-		txtCommissionClient = (TextView) findViewById(R.id_2.txtCommissionClient);
-		txtDateEnter = (TextView) findViewById(R.id_2.txtDateEnter);
-		txtDateRecord = (TextView) findViewById(R.id_2.txtDateRecord);
-		txtDateCancel = (TextView) findViewById(R.id_2.txtDateCancel);
-		txtDateAccess = (TextView) findViewById(R.id_2.txtDateAccess);
-		txtAccount = (TextView) findViewById(R.id_2.txtAccount);
-		txtCurrency = (TextView) findViewById(R.id_2.txtCurrency);
-		txtOperation = (TextView) findViewById(R.id_2.txtOperation);
-		txtComment = (TextView) findViewById(R.id_2.txtComment);
+		txtNumber = (TextView) findViewById(R.id.txtNumber);
+		txtStatus = (TextView) findViewById(R.id.txtStatus);
+		txtOwner = (TextView) findViewById(R.id.txtOwner);
+		txtRequest = (TextView) findViewById(R.id.txtRequest);
+		txtTerminalNumber = (TextView) findViewById(R.id.txtTerminalNumber);
+		txtServiceNumber = (TextView) findViewById(R.id.txtServiceNumber);
+		txtServiceName = (TextView) findViewById(R.id.txtServiceName);
+		txtAmountService = (TextView) findViewById(R.id.txtAmountService);
+		txtAmountOriginal = (TextView) findViewById(R.id.txtAmountOriginal);
+		txtCommissionOwner = (TextView) findViewById(R.id.txtCommissionOwner);
+		txtCommissionClient = (TextView) findViewById(R.id.txtCommissionClient);
+		txtDateEnter = (TextView) findViewById(R.id.txtDateEnter);
+		txtDateRecord = (TextView) findViewById(R.id.txtDateRecord);
+		txtDateCancel = (TextView) findViewById(R.id.txtDateCancel);
+		txtDateAccess = (TextView) findViewById(R.id.txtDateAccess);
+		txtAccount = (TextView) findViewById(R.id.txtAccount);
+		txtCurrency = (TextView) findViewById(R.id.txtCurrency);
+		txtOperation = (TextView) findViewById(R.id.txtOperation);
+		txtComment = (TextView) findViewById(R.id.txtComment);
 		
-		txtManageTran = (TextView) findViewById(R.id_2.textManageTran);
-		llManageTran = (LinearLayout) findViewById(R.id_2.llManageTran);
+		txtManageTran = (TextView) findViewById(R.id.textManageTran);
+		llManageTran = (LinearLayout) findViewById(R.id.llManageTran);
 		
-		ll_unlock = (LinearLayout) findViewById(R.id_2.ll_unlock);
-		ll_reject = (LinearLayout) findViewById(R.id_2.ll_reject);
+		ll_unlock = (LinearLayout) findViewById(R.id.ll_unlock);
+		ll_reject = (LinearLayout) findViewById(R.id.ll_reject);
 		
 		
 		// The "transaction" extra is required. trans and its statusName are dereferenced below
 		// without checks.
 		trans = (Transaction) getIntent().getSerializableExtra("transaction");
 		
-		listView = (ListView) findViewById(R.id_2.listView);
+		listView = (ListView) findViewById(R.id.listView);
 		
 		adapterListTransactionDetails = new AdapterListTransactionDetails(this);
 		listView.setAdapter(adapterListTransactionDetails);
@@ -194,9 +194,9 @@ public class ActTransaction extends BasicActivity implements LoaderManager.Loade
 		int id = v.getId();
 		// The dialog is chosen by which row was clicked, and it receives the transaction id and
 		// both amounts.
-		if (id == R.id_2.ll_unlock) {
+		if (id == R.id.ll_unlock) {
 			intent.setAction(ConstIntents.IN_DialogUnlockTransaction);
-		} else if (id == R.id_2.ll_reject) {
+		} else if (id == R.id.ll_reject) {
 			intent.setAction(ConstIntents.IN_DialogRejectTransaction);
 		}
 		

@@ -161,98 +161,98 @@ public final class ActIncashmentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one ID is
     // reported even if several are absent.
     missingId: {
-      id = R.id_2.btnDateFrom;
+      id = R.id.btnDateFrom;
       // Only rootView's descendants are searched, not rootView itself.
       Button btnDateFrom = ViewBindings.findChildViewById(rootView, id);
       if (btnDateFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDateTo;
+      id = R.id.btnDateTo;
       Button btnDateTo = ViewBindings.findChildViewById(rootView, id);
       if (btnDateTo == null) {
         break missingId;
       }
 
-      id = R.id_2.btnIncassator;
+      id = R.id.btnIncassator;
       Button btnIncassator = ViewBindings.findChildViewById(rootView, id);
       if (btnIncassator == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOwner;
+      id = R.id.btnOwner;
       Button btnOwner = ViewBindings.findChildViewById(rootView, id);
       if (btnOwner == null) {
         break missingId;
       }
 
-      id = R.id_2.btnUpdate;
+      id = R.id.btnUpdate;
       Button btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = R.id_2.imgBtnApply;
+      id = R.id.imgBtnApply;
       ImageButton imgBtnApply = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnApply == null) {
         break missingId;
       }
 
-      id = R.id_2.imgBtnCheckBoxes;
+      id = R.id.imgBtnCheckBoxes;
       ImageButton imgBtnCheckBoxes = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnCheckBoxes == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout2;
+      id = R.id.linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout3;
+      id = R.id.linearLayout3;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.llFooter;
+      id = R.id.llFooter;
       LinearLayout llFooter = ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.id_2.llFooterShadow;
+      id = R.id.llFooterShadow;
       LinearLayout llFooterShadow = ViewBindings.findChildViewById(rootView, id);
       if (llFooterShadow == null) {
         break missingId;
       }
 
-      id = R.id_2.llHeader;
+      id = R.id.llHeader;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.llHeaderShadow;
+      id = R.id.llHeaderShadow;
       View llHeaderShadow = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderShadow == null) {
         break missingId;
@@ -261,37 +261,37 @@ public final class ActIncashmentBinding implements ViewBinding {
       // own missing views before the remaining views here are checked.
       IncLineShadowBinding binding_llHeaderShadow = IncLineShadowBinding.bind(llHeaderShadow);
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView10;
+      id = R.id.textView10;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.txtCheck;
+      id = R.id.txtCheck;
       TextView txtCheck = ViewBindings.findChildViewById(rootView, id);
       if (txtCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.txtFact;
+      id = R.id.txtFact;
       TextView txtFact = ViewBindings.findChildViewById(rootView, id);
       if (txtFact == null) {
         break missingId;
       }
 
-      id = R.id_2.txtWait;
+      id = R.id.txtWait;
       TextView txtWait = ViewBindings.findChildViewById(rootView, id);
       if (txtWait == null) {
         break missingId;

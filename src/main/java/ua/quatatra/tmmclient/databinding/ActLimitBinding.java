@@ -105,61 +105,61 @@ public final class ActLimitBinding implements ViewBinding {
     // Views are checked in field order. The first absent one ends the search and is the one named
     // in the error.
     missingId: {
-      id = R.id_2.flWaterMark;
+      id = R.id.flWaterMark;
       FrameLayout flWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (flWaterMark == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout4;
+      id = R.id.linearLayout4;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = R.id_2.listViewLimitMenu;
+      id = R.id.listViewLimitMenu;
       ListView listViewLimitMenu = ViewBindings.findChildViewById(rootView, id);
       if (listViewLimitMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.tableLayout;
+      id = R.id.tableLayout;
       TableLayout tableLayout = ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.txtDatePost;
+      id = R.id.txtDatePost;
       TextView txtDatePost = ViewBindings.findChildViewById(rootView, id);
       if (txtDatePost == null) {
         break missingId;
       }
 
-      id = R.id_2.txtLimit;
+      id = R.id.txtLimit;
       TextView txtLimit = ViewBindings.findChildViewById(rootView, id);
       if (txtLimit == null) {
         break missingId;
       }
 
-      id = R.id_2.txtLimitDate;
+      id = R.id.txtLimitDate;
       TextView txtLimitDate = ViewBindings.findChildViewById(rootView, id);
       if (txtLimitDate == null) {
         break missingId;
       }
 
-      id = R.id_2.txtPercent;
+      id = R.id.txtPercent;
       TextView txtPercent = ViewBindings.findChildViewById(rootView, id);
       if (txtPercent == null) {
         break missingId;
       }
 
-      id = R.id_2.txtUserPost;
+      id = R.id.txtUserPost;
       TextView txtUserPost = ViewBindings.findChildViewById(rootView, id);
       if (txtUserPost == null) {
         break missingId;

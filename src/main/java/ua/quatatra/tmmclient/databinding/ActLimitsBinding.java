@@ -115,67 +115,67 @@ public final class ActLimitsBinding implements ViewBinding {
     // Stops at the first view that cannot be found. Views after it are never looked up, so the
     // error names only that one.
     missingId: {
-      id = R.id_2.btnDateFrom;
+      id = R.id.btnDateFrom;
       Button btnDateFrom = ViewBindings.findChildViewById(rootView, id);
       if (btnDateFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDateTo;
+      id = R.id.btnDateTo;
       Button btnDateTo = ViewBindings.findChildViewById(rootView, id);
       if (btnDateTo == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOwner;
+      id = R.id.btnOwner;
       Button btnOwner = ViewBindings.findChildViewById(rootView, id);
       if (btnOwner == null) {
         break missingId;
       }
 
-      id = R.id_2.btnUpdate;
+      id = R.id.btnUpdate;
       Button btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = R.id_2.flWaterMark;
+      id = R.id.flWaterMark;
       FrameLayout flWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (flWaterMark == null) {
         break missingId;
       }
 
-      id = R.id_2.imgBtnApply;
+      id = R.id.imgBtnApply;
       ImageButton imgBtnApply = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnApply == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.llHeader;
+      id = R.id.llHeader;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.llHeaderShadow;
+      id = R.id.llHeaderShadow;
       View llHeaderShadow = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderShadow == null) {
         break missingId;
@@ -184,7 +184,7 @@ public final class ActLimitsBinding implements ViewBinding {
       // before textView3 is checked.
       IncLineShadowBinding binding_llHeaderShadow = IncLineShadowBinding.bind(llHeaderShadow);
 
-      id = R.id_2.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

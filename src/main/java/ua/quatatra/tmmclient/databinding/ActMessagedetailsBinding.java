@@ -80,37 +80,37 @@ public final class ActMessagedetailsBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first missing view ends binding and is the one reported.
     missingId: {
-      id = R.id_2.textView11;
+      id = R.id.textView11;
       TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLink;
+      id = R.id.tvLink;
       TextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLinkTitle;
+      id = R.id.tvLinkTitle;
       TextView tvLinkTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSubject;
+      id = R.id.tvSubject;
       TextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = R.id_2.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTextTitle;
+      id = R.id.tvTextTitle;
       TextView tvTextTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTextTitle == null) {
         break missingId;

@@ -169,92 +169,92 @@ public final class ActReportByServicesBinding implements ViewBinding {
     missingId: {
       // id is reassigned before every lookup, so after a break it still names the view that was
       // not found.
-      id = R.id_2.btnDateFrom;
+      id = R.id.btnDateFrom;
       // Only views below rootView are searched; rootView's own id is never matched here.
       Button btnDateFrom = ViewBindings.findChildViewById(rootView, id);
       if (btnDateFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDateTo;
+      id = R.id.btnDateTo;
       Button btnDateTo = ViewBindings.findChildViewById(rootView, id);
       if (btnDateTo == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOwner;
+      id = R.id.btnOwner;
       Button btnOwner = ViewBindings.findChildViewById(rootView, id);
       if (btnOwner == null) {
         break missingId;
       }
 
-      id = R.id_2.btnUpdate;
+      id = R.id.btnUpdate;
       Button btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = R.id_2.flWaterMark;
+      id = R.id.flWaterMark;
       FrameLayout flWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (flWaterMark == null) {
         break missingId;
       }
 
-      id = R.id_2.imgBtnApply;
+      id = R.id.imgBtnApply;
       ImageButton imgBtnApply = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnApply == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout4;
+      id = R.id.linearLayout4;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout5;
+      id = R.id.linearLayout5;
       LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.llFooter;
+      id = R.id.llFooter;
       LinearLayout llFooter = ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.id_2.llFooterShadow;
+      id = R.id.llFooterShadow;
       LinearLayout llFooterShadow = ViewBindings.findChildViewById(rootView, id);
       if (llFooterShadow == null) {
         break missingId;
       }
 
-      id = R.id_2.llHeader;
+      id = R.id.llHeader;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.llHeaderShadow;
+      id = R.id.llHeaderShadow;
       // This id marks an included layout. It is found as a plain View and then wrapped in its own
       // binding, so the field holds that binding rather than the view.
       View llHeaderShadow = ViewBindings.findChildViewById(rootView, id);
@@ -263,49 +263,49 @@ public final class ActReportByServicesBinding implements ViewBinding {
       }
       IncLineShadowBinding binding_llHeaderShadow = IncLineShadowBinding.bind(llHeaderShadow);
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView10;
+      id = R.id.textView10;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCommissionTotalTotal;
+      id = R.id.tvCommissionTotalTotal;
       TextView tvCommissionTotalTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvCommissionTotalTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCommissionTotalValue;
+      id = R.id.tvCommissionTotalValue;
       TextView tvCommissionTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCommissionTotalValue == null) {
         break missingId;
       }
 
-      id = R.id_2.txtAmount;
+      id = R.id.txtAmount;
       TextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.txtComClient;
+      id = R.id.txtComClient;
       TextView txtComClient = ViewBindings.findChildViewById(rootView, id);
       if (txtComClient == null) {
         break missingId;
       }
 
-      id = R.id_2.txtComOwner;
+      id = R.id.txtComOwner;
       TextView txtComOwner = ViewBindings.findChildViewById(rootView, id);
       if (txtComOwner == null) {
         break missingId;

@@ -160,103 +160,103 @@ public final class ActTransactionFindBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is named when several are missing; btnDateFrom is
       // checked first here.
-      id = R.id_2.btnDateFrom;
+      id = R.id.btnDateFrom;
       Button btnDateFrom = ViewBindings.findChildViewById(rootView, id);
       if (btnDateFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDateTo;
+      id = R.id.btnDateTo;
       Button btnDateTo = ViewBindings.findChildViewById(rootView, id);
       if (btnDateTo == null) {
         break missingId;
       }
 
-      id = R.id_2.btnPropertyTran;
+      id = R.id.btnPropertyTran;
       Button btnPropertyTran = ViewBindings.findChildViewById(rootView, id);
       if (btnPropertyTran == null) {
         break missingId;
       }
 
-      id = R.id_2.btnStatus;
+      id = R.id.btnStatus;
       Button btnStatus = ViewBindings.findChildViewById(rootView, id);
       if (btnStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.btnUpdate;
+      id = R.id.btnUpdate;
       Button btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = R.id_2.cbArch;
+      id = R.id.cbArch;
       CheckBox cbArch = ViewBindings.findChildViewById(rootView, id);
       if (cbArch == null) {
         break missingId;
       }
 
-      id = R.id_2.edtCheck;
+      id = R.id.edtCheck;
       EditText edtCheck = ViewBindings.findChildViewById(rootView, id);
       if (edtCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.edtValue;
+      id = R.id.edtValue;
       EditText edtValue = ViewBindings.findChildViewById(rootView, id);
       if (edtValue == null) {
         break missingId;
       }
 
-      id = R.id_2.flWaterMark;
+      id = R.id.flWaterMark;
       FrameLayout flWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (flWaterMark == null) {
         break missingId;
       }
 
-      id = R.id_2.imgBtnApply;
+      id = R.id.imgBtnApply;
       ImageButton imgBtnApply = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnApply == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout1;
+      id = R.id.linearLayout1;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout2;
+      id = R.id.linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout3;
+      id = R.id.linearLayout3;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.llHeader;
+      id = R.id.llHeader;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.llHeaderShadow;
+      id = R.id.llHeaderShadow;
       View llHeaderShadow = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderShadow == null) {
         break missingId;
@@ -265,7 +265,7 @@ public final class ActTransactionFindBinding implements ViewBinding {
       // IncLineShadowBinding.bind.
       IncLineShadowBinding binding_llHeaderShadow = IncLineShadowBinding.bind(llHeaderShadow);
 
-      id = R.id_2.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

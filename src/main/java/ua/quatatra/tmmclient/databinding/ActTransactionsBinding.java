@@ -143,25 +143,25 @@ public final class ActTransactionsBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out and is reported.
     int id;
     missingId: {
-      id = R.id_2.btnDateFrom;
+      id = R.id.btnDateFrom;
       Button btnDateFrom = ViewBindings.findChildViewById(rootView, id);
       if (btnDateFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDateTo;
+      id = R.id.btnDateTo;
       Button btnDateTo = ViewBindings.findChildViewById(rootView, id);
       if (btnDateTo == null) {
         break missingId;
       }
 
-      id = R.id_2.btnUpdate;
+      id = R.id.btnUpdate;
       Button btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = R.id_2.flWaterMark;
+      id = R.id.flWaterMark;
       FrameLayout flWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (flWaterMark == null) {
         break missingId;
@@ -169,49 +169,49 @@ public final class ActTransactionsBinding implements ViewBinding {
 
       // The id looked up is footer_layout, while the field carrying that view is footerLayout.
       // Renaming the id means changing this constant, not just the field.
-      id = R.id_2.footer_layout;
+      id = R.id.footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.imgBtnApply;
+      id = R.id.imgBtnApply;
       ImageButton imgBtnApply = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnApply == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       PullToRefreshListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.llHeader;
+      id = R.id.llHeader;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.llHeaderShadow;
+      id = R.id.llHeaderShadow;
       View llHeaderShadow = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderShadow == null) {
         break missingId;
@@ -220,25 +220,25 @@ public final class ActTransactionsBinding implements ViewBinding {
       // IncLineShadowBinding.bind.
       IncLineShadowBinding binding_llHeaderShadow = IncLineShadowBinding.bind(llHeaderShadow);
 
-      id = R.id_2.llLine;
+      id = R.id.llLine;
       LinearLayout llLine = ViewBindings.findChildViewById(rootView, id);
       if (llLine == null) {
         break missingId;
       }
 
-      id = R.id_2.llTotal;
+      id = R.id.llTotal;
       LinearLayout llTotal = ViewBindings.findChildViewById(rootView, id);
       if (llTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.txtAmount;
+      id = R.id.txtAmount;
       TextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;

@@ -67,21 +67,21 @@ public final class DiCityBinding implements ViewBinding {
     missingId: {
       // inc_dialog_search and line_shadow are include ids. Each found view is handed to its own
       // binding, and the children inside those includes are not checked here.
-      id = R.id_2.inc_dialog_search;
+      id = R.id.inc_dialog_search;
       View incDialogSearch = ViewBindings.findChildViewById(rootView, id);
       if (incDialogSearch == null) {
         break missingId;
       }
       IncSearchFieldDialogBinding binding_incDialogSearch = IncSearchFieldDialogBinding.bind(incDialogSearch);
 
-      id = R.id_2.line_shadow;
+      id = R.id.line_shadow;
       View lineShadow = ViewBindings.findChildViewById(rootView, id);
       if (lineShadow == null) {
         break missingId;
       }
       IncLineShadowMarginTopBinding binding_lineShadow = IncLineShadowMarginTopBinding.bind(lineShadow);
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

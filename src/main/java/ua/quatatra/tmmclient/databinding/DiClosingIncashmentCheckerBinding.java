@@ -80,31 +80,31 @@ public final class DiClosingIncashmentCheckerBinding implements ViewBinding {
     // The first lookup that returns null leaves the block with id still naming that view. If
     // several views are missing, the report names the earliest one in this order.
     missingId: {
-      id = R.id_2.bottomDivider;
+      id = R.id.bottomDivider;
       LinearLayout bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.lvNotes;
+      id = R.id.lvNotes;
       ListView lvNotes = ViewBindings.findChildViewById(rootView, id);
       if (lvNotes == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClose;
+      id = R.id.tvClose;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class DiConfirmBinding implements ViewBinding {
     // The last looked-up id is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOk;
+      id = R.id.btnOk;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.inc_dialog_title;
+      id = R.id.inc_dialog_title;
       // Looked up as a plain View because it is the root of an included layout. Its nested binding
       // is built only after this lookup succeeds.
       View incDialogTitle = ViewBindings.findChildViewById(rootView, id);
@@ -98,7 +98,7 @@ public final class DiConfirmBinding implements ViewBinding {
       }
       IncTxtDialogTitleBinding binding_incDialogTitle = IncTxtDialogTitleBinding.bind(incDialogTitle);
 
-      id = R.id_2.line_shadow;
+      id = R.id.line_shadow;
       View lineShadow = ViewBindings.findChildViewById(rootView, id);
       if (lineShadow == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class DiConfirmBinding implements ViewBinding {
       // layout's own ids.
       IncLineShadowMarginTopBinding binding_lineShadow = IncLineShadowMarginTopBinding.bind(lineShadow);
 
-      id = R.id_2.txtComment;
+      id = R.id.txtComment;
       TextView txtComment = ViewBindings.findChildViewById(rootView, id);
       if (txtComment == null) {
         break missingId;

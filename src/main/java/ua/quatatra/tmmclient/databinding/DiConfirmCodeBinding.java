@@ -86,37 +86,37 @@ public final class DiConfirmCodeBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first one hit is
     // reported.
     missingId: {
-      id = R.id_2.bottomDivider;
+      id = R.id.bottomDivider;
       LinearLayout bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.cbIsUseDeviceAsTrusted;
+      id = R.id.cbIsUseDeviceAsTrusted;
       CheckBox cbIsUseDeviceAsTrusted = ViewBindings.findChildViewById(rootView, id);
       if (cbIsUseDeviceAsTrusted == null) {
         break missingId;
       }
 
-      id = R.id_2.etConfirmCode;
+      id = R.id.etConfirmCode;
       EditText etConfirmCode = ViewBindings.findChildViewById(rootView, id);
       if (etConfirmCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClose;
+      id = R.id.tvClose;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class DiDateBinding implements ViewBinding {
     // The last looked-up id is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btnOk;
+      id = R.id.btnOk;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.datePicker;
+      id = R.id.datePicker;
       DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
-      id = R.id_2.inc_dialog_title;
+      id = R.id.inc_dialog_title;
       // Fetched as a plain View because the id marks an included layout. Its typed binding is
       // created only once the view is found.
       View incDialogTitle = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class DiDateBinding implements ViewBinding {
       }
       IncTxtDialogTitleBinding binding_incDialogTitle = IncTxtDialogTitleBinding.bind(incDialogTitle);
 
-      id = R.id_2.line_shadow;
+      id = R.id.line_shadow;
       View lineShadow = ViewBindings.findChildViewById(rootView, id);
       if (lineShadow == null) {
         break missingId;

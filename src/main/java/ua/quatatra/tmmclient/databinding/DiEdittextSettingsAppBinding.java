@@ -92,25 +92,25 @@ public final class DiEdittextSettingsAppBinding implements ViewBinding {
     // Seven lookups run in field order, and id is reassigned before each one. The message
     // therefore always names the first view that returned null.
     missingId: {
-      id = R.id_2.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOk;
+      id = R.id.btnOk;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.edtSettingValue;
+      id = R.id.edtSettingValue;
       EditText edtSettingValue = ViewBindings.findChildViewById(rootView, id);
       if (edtSettingValue == null) {
         break missingId;
       }
 
-      id = R.id_2.inc_dialog_title;
+      id = R.id.inc_dialog_title;
       // The include is looked up as a plain View, and its binding is built from it only after the
       // null check.
       View incDialogTitle = ViewBindings.findChildViewById(rootView, id);
@@ -119,7 +119,7 @@ public final class DiEdittextSettingsAppBinding implements ViewBinding {
       }
       IncTxtDialogTitleBinding binding_incDialogTitle = IncTxtDialogTitleBinding.bind(incDialogTitle);
 
-      id = R.id_2.line_shadow;
+      id = R.id.line_shadow;
       View lineShadow = ViewBindings.findChildViewById(rootView, id);
       if (lineShadow == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class DiEdittextSettingsAppBinding implements ViewBinding {
       // The LinearLayout type is checked by the cast the generic lookup performs. If this id sits
       // on another class, the lookup throws ClassCastException instead of reporting a missing
       // view.
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.txtComment;
+      id = R.id.txtComment;
       TextView txtComment = ViewBindings.findChildViewById(rootView, id);
       if (txtComment == null) {
         break missingId;

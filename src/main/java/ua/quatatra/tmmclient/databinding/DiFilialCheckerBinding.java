@@ -83,37 +83,37 @@ public final class DiFilialCheckerBinding implements ViewBinding {
     // Each lookup overwrites id first, so when the block is left early, id names exactly the view
     // that was missing. Only the earliest missing one in this order is reported.
     missingId: {
-      id = R.id_2.bottomDivider;
+      id = R.id.bottomDivider;
       LinearLayout bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.lvFilials;
+      id = R.id.lvFilials;
       ListView lvFilials = ViewBindings.findChildViewById(rootView, id);
       if (lvFilials == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClose;
+      id = R.id.tvClose;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFilialsEmpty;
+      id = R.id.tvFilialsEmpty;
       TextView tvFilialsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvFilialsEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

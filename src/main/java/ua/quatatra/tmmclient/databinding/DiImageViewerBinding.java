@@ -149,103 +149,103 @@ public final class DiImageViewerBinding implements ViewBinding {
     missingId: {
       // The id is assigned before each lookup so that a break carries the id of the view that
       // failed.
-      id = R.id_2.dotsIndicator;
+      id = R.id.dotsIndicator;
       CircleIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.ivDownload;
+      id = R.id.ivDownload;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.ivInfo;
+      id = R.id.ivInfo;
       ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.ivNextImage;
+      id = R.id.ivNextImage;
       ImageView ivNextImage = ViewBindings.findChildViewById(rootView, id);
       if (ivNextImage == null) {
         break missingId;
       }
 
-      id = R.id_2.ivPreviousImage;
+      id = R.id.ivPreviousImage;
       ImageView ivPreviousImage = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviousImage == null) {
         break missingId;
       }
 
-      id = R.id_2.ivTriangleDown;
+      id = R.id.ivTriangleDown;
       ImageView ivTriangleDown = ViewBindings.findChildViewById(rootView, id);
       if (ivTriangleDown == null) {
         break missingId;
       }
 
-      id = R.id_2.llPhotoDetailsContainer;
+      id = R.id.llPhotoDetailsContainer;
       RelativeLayout llPhotoDetailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPhotoDetailsContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.photoViewPager;
+      id = R.id.photoViewPager;
       ViewPager photoViewPager = ViewBindings.findChildViewById(rootView, id);
       if (photoViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbarBackground;
+      id = R.id.toolbarBackground;
       View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDelete;
+      id = R.id.tvDelete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPhotoDatePost;
+      id = R.id.tvPhotoDatePost;
       TextView tvPhotoDatePost = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoDatePost == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPhotoDatePostTitle;
+      id = R.id.tvPhotoDatePostTitle;
       TextView tvPhotoDatePostTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoDatePostTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPhotoName;
+      id = R.id.tvPhotoName;
       TextView tvPhotoName = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPhotoSize;
+      id = R.id.tvPhotoSize;
       TextView tvPhotoSize = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoSize == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPhotoSizeTitle;
+      id = R.id.tvPhotoSizeTitle;
       TextView tvPhotoSizeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoSizeTitle == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class DiIncashmentChangeBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOk;
+      id = R.id.btnOk;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.edtNominal;
+      id = R.id.edtNominal;
       EditText edtNominal = ViewBindings.findChildViewById(rootView, id);
       if (edtNominal == null) {
         break missingId;
       }
 
-      id = R.id_2.edtQuantity;
+      id = R.id.edtQuantity;
       EditText edtQuantity = ViewBindings.findChildViewById(rootView, id);
       if (edtQuantity == null) {
         break missingId;
@@ -116,21 +116,21 @@ public final class DiIncashmentChangeBinding implements ViewBinding {
 
       // Found as a plain View, then handed to its own binding class. Anything that call throws
       // propagates as is, not through the missing-id error below.
-      id = R.id_2.inc_dialog_title;
+      id = R.id.inc_dialog_title;
       View incDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (incDialogTitle == null) {
         break missingId;
       }
       IncTxtDialogTitleBinding binding_incDialogTitle = IncTxtDialogTitleBinding.bind(incDialogTitle);
 
-      id = R.id_2.line_shadow;
+      id = R.id.line_shadow;
       View lineShadow = ViewBindings.findChildViewById(rootView, id);
       if (lineShadow == null) {
         break missingId;
       }
       IncLineShadowMarginTopBinding binding_lineShadow = IncLineShadowMarginTopBinding.bind(lineShadow);
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

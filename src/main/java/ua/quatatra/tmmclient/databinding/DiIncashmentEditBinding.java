@@ -96,19 +96,19 @@ public final class DiIncashmentEditBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOk;
+      id = R.id.btnOk;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.edtQFact;
+      id = R.id.edtQFact;
       EditText edtQFact = ViewBindings.findChildViewById(rootView, id);
       if (edtQFact == null) {
         break missingId;
@@ -116,27 +116,27 @@ public final class DiIncashmentEditBinding implements ViewBinding {
 
       // The included title is bound through its own binding class. An exception from that nested
       // bind is not caught here and bypasses the missing-id message.
-      id = R.id_2.inc_dialog_title;
+      id = R.id.inc_dialog_title;
       View incDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (incDialogTitle == null) {
         break missingId;
       }
       IncTxtDialogTitleBinding binding_incDialogTitle = IncTxtDialogTitleBinding.bind(incDialogTitle);
 
-      id = R.id_2.line_shadow;
+      id = R.id.line_shadow;
       View lineShadow = ViewBindings.findChildViewById(rootView, id);
       if (lineShadow == null) {
         break missingId;
       }
       IncLineShadowMarginTopBinding binding_lineShadow = IncLineShadowMarginTopBinding.bind(lineShadow);
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.txtDescribtion;
+      id = R.id.txtDescribtion;
       TextView txtDescribtion = ViewBindings.findChildViewById(rootView, id);
       if (txtDescribtion == null) {
         break missingId;

@@ -70,21 +70,21 @@ public final class DiIncashmentMenuBinding implements ViewBinding {
     missingId: {
       // Found as a plain View and wrapped by its own binding class; failures inside that call
       // propagate without the message below.
-      id = R.id_2.inc_dialog_title;
+      id = R.id.inc_dialog_title;
       View incDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (incDialogTitle == null) {
         break missingId;
       }
       IncTxtDialogTitleBinding binding_incDialogTitle = IncTxtDialogTitleBinding.bind(incDialogTitle);
 
-      id = R.id_2.line_shadow;
+      id = R.id.line_shadow;
       View lineShadow = ViewBindings.findChildViewById(rootView, id);
       if (lineShadow == null) {
         break missingId;
       }
       IncLineShadowMarginTopBinding binding_lineShadow = IncLineShadowMarginTopBinding.bind(lineShadow);
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

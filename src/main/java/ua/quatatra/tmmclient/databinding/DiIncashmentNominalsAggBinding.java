@@ -124,7 +124,7 @@ public final class DiIncashmentNominalsAggBinding implements ViewBinding {
     int id;
     missingId: {
       // The order of these checks decides which id is named when more than one view is missing.
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -132,75 +132,75 @@ public final class DiIncashmentNominalsAggBinding implements ViewBinding {
 
       // Looked up as a plain View and bound through its own binding class; anything that call
       // throws is not turned into the missing-id error.
-      id = R.id_2.inc_dialog_title;
+      id = R.id.inc_dialog_title;
       View incDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (incDialogTitle == null) {
         break missingId;
       }
       IncTxtDialogTitleBinding binding_incDialogTitle = IncTxtDialogTitleBinding.bind(incDialogTitle);
 
-      id = R.id_2.line_shadow;
+      id = R.id.line_shadow;
       View lineShadow = ViewBindings.findChildViewById(rootView, id);
       if (lineShadow == null) {
         break missingId;
       }
       IncLineShadowMarginTopBinding binding_lineShadow = IncLineShadowMarginTopBinding.bind(lineShadow);
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.llAggFakt;
+      id = R.id.llAggFakt;
       LinearLayout llAggFakt = ViewBindings.findChildViewById(rootView, id);
       if (llAggFakt == null) {
         break missingId;
       }
 
-      id = R.id_2.llAggReceipt;
+      id = R.id.llAggReceipt;
       LinearLayout llAggReceipt = ViewBindings.findChildViewById(rootView, id);
       if (llAggReceipt == null) {
         break missingId;
       }
 
-      id = R.id_2.llAggTypes;
+      id = R.id.llAggTypes;
       LinearLayout llAggTypes = ViewBindings.findChildViewById(rootView, id);
       if (llAggTypes == null) {
         break missingId;
       }
 
-      id = R.id_2.llAggWaiting;
+      id = R.id.llAggWaiting;
       LinearLayout llAggWaiting = ViewBindings.findChildViewById(rootView, id);
       if (llAggWaiting == null) {
         break missingId;
       }
 
-      id = R.id_2.llTextSum;
+      id = R.id.llTextSum;
       LinearLayout llTextSum = ViewBindings.findChildViewById(rootView, id);
       if (llTextSum == null) {
         break missingId;
       }
 
-      id = R.id_2.txtCaptionAgg;
+      id = R.id.txtCaptionAgg;
       TextView txtCaptionAgg = ViewBindings.findChildViewById(rootView, id);
       if (txtCaptionAgg == null) {
         break missingId;
       }
 
-      id = R.id_2.txtQCheckAgg;
+      id = R.id.txtQCheckAgg;
       TextView txtQCheckAgg = ViewBindings.findChildViewById(rootView, id);
       if (txtQCheckAgg == null) {
         break missingId;
       }
 
-      id = R.id_2.txtQFactAgg;
+      id = R.id.txtQFactAgg;
       TextView txtQFactAgg = ViewBindings.findChildViewById(rootView, id);
       if (txtQFactAgg == null) {
         break missingId;
       }
 
-      id = R.id_2.txtQWaitedAgg;
+      id = R.id.txtQWaitedAgg;
       TextView txtQWaitedAgg = ViewBindings.findChildViewById(rootView, id);
       if (txtQWaitedAgg == null) {
         break missingId;

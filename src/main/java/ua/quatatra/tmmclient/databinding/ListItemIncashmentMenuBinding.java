@@ -58,7 +58,7 @@ public final class ListItemIncashmentMenuBinding implements ViewBinding {
         // id is assigned before the lookup so that, after the break, it still names the view that
         // was not found.
         missingId: {
-            id = R.id_2.txt_name;
+            id = R.id.txt_name;
             TextView txtName = ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;

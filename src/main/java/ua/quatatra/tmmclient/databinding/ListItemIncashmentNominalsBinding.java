@@ -105,25 +105,25 @@ public final class ListItemIncashmentNominalsBinding implements ViewBinding {
         missingId: {
             // Each id assignment must come before its lookup. Placed after, a failure would report
             // the previous view's id instead.
-            id = R.id_2.llFakt;
+            id = R.id.llFakt;
             LinearLayout llFakt = ViewBindings.findChildViewById(rootView, id);
             if (llFakt == null) {
                 break missingId;
             }
 
-            id = R.id_2.llReceipt;
+            id = R.id.llReceipt;
             LinearLayout llReceipt = ViewBindings.findChildViewById(rootView, id);
             if (llReceipt == null) {
                 break missingId;
             }
 
-            id = R.id_2.llTypes;
+            id = R.id.llTypes;
             LinearLayout llTypes = ViewBindings.findChildViewById(rootView, id);
             if (llTypes == null) {
                 break missingId;
             }
 
-            id = R.id_2.llWaiting;
+            id = R.id.llWaiting;
             LinearLayout llWaiting = ViewBindings.findChildViewById(rootView, id);
             if (llWaiting == null) {
                 break missingId;
@@ -131,43 +131,43 @@ public final class ListItemIncashmentNominalsBinding implements ViewBinding {
 
             // textView10 and textView2 are as mandatory as the named views. Removing either from
             // the layout makes every bind throw.
-            id = R.id_2.textView10;
+            id = R.id.textView10;
             TextView textView10 = ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
-            id = R.id_2.textView2;
+            id = R.id.textView2;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtNominal;
+            id = R.id.txtNominal;
             TextView txtNominal = ViewBindings.findChildViewById(rootView, id);
             if (txtNominal == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtQCheck;
+            id = R.id.txtQCheck;
             TextView txtQCheck = ViewBindings.findChildViewById(rootView, id);
             if (txtQCheck == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtQFact;
+            id = R.id.txtQFact;
             TextView txtQFact = ViewBindings.findChildViewById(rootView, id);
             if (txtQFact == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtQWaited;
+            id = R.id.txtQWaited;
             TextView txtQWaited = ViewBindings.findChildViewById(rootView, id);
             if (txtQWaited == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtTransactionsToday;
+            id = R.id.txtTransactionsToday;
             TextView txtTransactionsToday = ViewBindings.findChildViewById(rootView, id);
             if (txtTransactionsToday == null) {
                 break missingId;

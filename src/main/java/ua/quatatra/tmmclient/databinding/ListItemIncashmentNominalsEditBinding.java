@@ -79,31 +79,31 @@ public final class ListItemIncashmentNominalsEditBinding implements ViewBinding 
         missingId: {
             // btnMinus is looked up first, so with several views absent the message names it
             // before the others.
-            id = R.id_2.btnMinus;
+            id = R.id.btnMinus;
             Button btnMinus = ViewBindings.findChildViewById(rootView, id);
             if (btnMinus == null) {
                 break missingId;
             }
 
-            id = R.id_2.btnPlus;
+            id = R.id.btnPlus;
             Button btnPlus = ViewBindings.findChildViewById(rootView, id);
             if (btnPlus == null) {
                 break missingId;
             }
 
-            id = R.id_2.llFakt;
+            id = R.id.llFakt;
             LinearLayout llFakt = ViewBindings.findChildViewById(rootView, id);
             if (llFakt == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtNominal;
+            id = R.id.txtNominal;
             TextView txtNominal = ViewBindings.findChildViewById(rootView, id);
             if (txtNominal == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtQFact;
+            id = R.id.txtQFact;
             TextView txtQFact = ViewBindings.findChildViewById(rootView, id);
             if (txtQFact == null) {
                 break missingId;

@@ -56,7 +56,7 @@ public final class ListItemIncassatorBinding implements ViewBinding {
         int id;
         // id is set before the lookup so that, after the break, it names the missing view.
         missingId: {
-            id = R.id_2.txt_name;
+            id = R.id.txt_name;
             TextView txtName = ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;

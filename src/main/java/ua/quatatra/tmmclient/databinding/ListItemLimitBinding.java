@@ -74,25 +74,25 @@ public final class ListItemLimitBinding implements ViewBinding {
         missingId: {
             // linearLayout4 is required like the text views. Dropping it from the layout makes
             // every bind throw.
-            id = R.id_2.linearLayout4;
+            id = R.id.linearLayout4;
             LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout4 == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtDate;
+            id = R.id.txtDate;
             TextView txtDate = ViewBindings.findChildViewById(rootView, id);
             if (txtDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtLimit;
+            id = R.id.txtLimit;
             TextView txtLimit = ViewBindings.findChildViewById(rootView, id);
             if (txtLimit == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtProc;
+            id = R.id.txtProc;
             TextView txtProc = ViewBindings.findChildViewById(rootView, id);
             if (txtProc == null) {
                 break missingId;

@@ -70,19 +70,19 @@ public final class ListItemMainMenuBinding implements ViewBinding {
         missingId: {
             // img_arrow is checked first, so it is the one reported when it and other views are
             // all absent.
-            id = R.id_2.img_arrow;
+            id = R.id.img_arrow;
             ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
             if (imgArrow == null) {
                 break missingId;
             }
 
-            id = R.id_2.txt_cnt;
+            id = R.id.txt_cnt;
             TextView txtCnt = ViewBindings.findChildViewById(rootView, id);
             if (txtCnt == null) {
                 break missingId;
             }
 
-            id = R.id_2.txt_name;
+            id = R.id.txt_name;
             TextView txtName = ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;

@@ -67,19 +67,19 @@ public final class ListItemMessageBinding implements ViewBinding {
         // Lookups run in order and stop at the first missing view. id then names it for the
         // message.
         missingId: {
-            id = R.id_2.tvDate;
+            id = R.id.tvDate;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvStatus;
+            id = R.id.tvStatus;
             TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvSubject;
+            id = R.id.tvSubject;
             TextView tvSubject = ViewBindings.findChildViewById(rootView, id);
             if (tvSubject == null) {
                 break missingId;

@@ -66,7 +66,7 @@ public final class ListItemOwnerBinding implements ViewBinding {
         // directly above instead of being looked up.
         int id;
         missingId: {
-            id = R.id_2.txt_name;
+            id = R.id.txt_name;
             TextView txtName = ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;

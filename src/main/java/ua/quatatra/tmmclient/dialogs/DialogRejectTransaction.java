@@ -40,14 +40,14 @@ public class DialogRejectTransaction extends BasicActivity implements AdapterVie
 
 		setContentView(R.layout.di_reject_transaction);
 		
-		TextView txtTitle = (TextView) findViewById(R.id_2.dialogTitle);
+		TextView txtTitle = (TextView) findViewById(R.id.dialogTitle);
 		txtTitle.setText("Відхилення транзакції");
 
-		TextView txtNumber = (TextView) findViewById(R.id_2.txtNumber);
-		TextView txtAmountService = (TextView) findViewById(R.id_2.txtAmountService);
-		TextView txtAmountOriginal = (TextView) findViewById(R.id_2.txtAmountOriginal);
-		Button btnOk = (Button) findViewById(R.id_2.btnOk);
-		Button btnCancel = (Button) findViewById(R.id_2.btnCancel);
+		TextView txtNumber = (TextView) findViewById(R.id.txtNumber);
+		TextView txtAmountService = (TextView) findViewById(R.id.txtAmountService);
+		TextView txtAmountOriginal = (TextView) findViewById(R.id.txtAmountOriginal);
+		Button btnOk = (Button) findViewById(R.id.btnOk);
+		Button btnCancel = (Button) findViewById(R.id.btnCancel);
  
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
@@ -58,7 +58,7 @@ public class DialogRejectTransaction extends BasicActivity implements AdapterVie
 			txtAmountOriginal.setText(bundle.getString("amountOriginal"));
 		}
 		
-		Spinner spinner = (Spinner) findViewById(R.id_2.spinner);
+		Spinner spinner = (Spinner) findViewById(R.id.spinner);
 		spinner.setOnItemSelectedListener(this);
 		ArrayAdapter<String> commentsAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, comments);
 		spinner.setAdapter(commentsAdapter);

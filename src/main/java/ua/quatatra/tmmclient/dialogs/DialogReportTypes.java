@@ -37,10 +37,10 @@ public class DialogReportTypes extends BasicActivity implements LoaderManager.Lo
 
 		setContentView(R.layout.di_report_types);
 
-		TextView txtTitle = (TextView) findViewById(R.id_2.dialogTitle);
+		TextView txtTitle = (TextView) findViewById(R.id.dialogTitle);
 		txtTitle.setText("Виберіть тип звіту");
 
-		ListView lv = (ListView) findViewById(R.id_2.listView);
+		ListView lv = (ListView) findViewById(R.id.listView);
 
 		// Set Adapter & Init CursorLoader
 		lv.setAdapter(adapterListReportTypes = new AdapterListReportTypes(this));

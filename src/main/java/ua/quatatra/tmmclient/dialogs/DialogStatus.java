@@ -39,7 +39,7 @@ public class DialogStatus extends BasicActivity implements LoaderManager.LoaderC
 
 		setContentView(R.layout.di_status);
 
-		TextView txtTitle = (TextView) findViewById(R.id_2.dialogTitle);
+		TextView txtTitle = (TextView) findViewById(R.id.dialogTitle);
 		txtTitle.setText("Виберіть статус");
 
 		Bundle bundle = getIntent().getExtras();
@@ -49,7 +49,7 @@ public class DialogStatus extends BasicActivity implements LoaderManager.LoaderC
 			vStatuses = bundle.getInt("chooseStatusesFrom");
 		}
 
-		ListView lv = (ListView) findViewById(R.id_2.listView);
+		ListView lv = (ListView) findViewById(R.id.listView);
 		lv.setAdapter(adapterListStatuses = new AdapterListStatuses(this));
 		getSupportLoaderManager().initLoader(LM_STATUS,null,this);
 

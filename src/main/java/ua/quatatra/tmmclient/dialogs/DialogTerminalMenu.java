@@ -48,10 +48,10 @@ public class DialogTerminalMenu extends BasicActivity implements LoaderManager.L
         utilLog = new UtilLog(this);
         utilDb = new UtilDb(this);
 
-        TextView txtTitle = (TextView) findViewById(R.id_2.dialogTitle);
+        TextView txtTitle = (TextView) findViewById(R.id.dialogTitle);
         txtTitle.setText("Виберіть дію");
 
-        ListView lv = (ListView) findViewById(R.id_2.listView);
+        ListView lv = (ListView) findViewById(R.id.listView);
 
         // Set Adapter & Init CursorLoader
         lv.setAdapter(adapterListTerminalMenu = new AdapterListTerminalMenu(this));

@@ -24,16 +24,16 @@ public class DialogTotal extends BasicActivity {
 
 		setContentView(R.layout.di_total);
 
-		TextView txtTitle = (TextView) findViewById(R.id_2.dialogTitle);
+		TextView txtTitle = (TextView) findViewById(R.id.dialogTitle);
 		txtTitle.setText("Разом");
 
-		Button btnOk = (Button) findViewById(R.id_2.btnOk);
+		Button btnOk = (Button) findViewById(R.id.btnOk);
 
-		TextView txtAmountService = (TextView) findViewById(R.id_2.txtAmountService);
-		TextView txtAmountOriginal = (TextView) findViewById(R.id_2.txtAmountOriginal);
-		TextView txtCommissionOwner = (TextView) findViewById(R.id_2.txtCommissionOwner);
-		TextView txtCommissionClient = (TextView) findViewById(R.id_2.txtCommissionClient);
-		TextView txtCount = (TextView) findViewById(R.id_2.txtCount);
+		TextView txtAmountService = (TextView) findViewById(R.id.txtAmountService);
+		TextView txtAmountOriginal = (TextView) findViewById(R.id.txtAmountOriginal);
+		TextView txtCommissionOwner = (TextView) findViewById(R.id.txtCommissionOwner);
+		TextView txtCommissionClient = (TextView) findViewById(R.id.txtCommissionClient);
+		TextView txtCount = (TextView) findViewById(R.id.txtCount);
 
 		// Values are read once in onCreate. Later changes to the preferences are not shown while
 		// the dialog is open.

@@ -37,10 +37,10 @@ public class DialogTransactionProperty extends BasicActivity implements LoaderMa
 		// needs.
 		setContentView(R.layout.di_status);
 		
-		TextView txtTitle = (TextView)findViewById(R.id_2.dialogTitle);
+		TextView txtTitle = (TextView)findViewById(R.id.dialogTitle);
     	txtTitle.setText("Виберіть властивість");
     	    	    	    	    	
-    	ListView lv = (ListView) findViewById(R.id_2.listView);   
+    	ListView lv = (ListView) findViewById(R.id.listView);   
     	
         // Set Adapter & Init CursorLoader
     	lv.setAdapter(adapterListTransactionProperties = new AdapterListTransactionProperties(this));
