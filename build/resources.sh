@@ -56,3 +56,15 @@ fi
 rm -rf $T/r-check/ua/quatatra
 cp -r $T/r-check/. $T/generated-sources/r/
 rm -f $T/generated-sources/r/*.txt
+
+# The stand-in server's certificate for the app's host names, and the trust store that the JVM
+# running the app is given (javax.net.ssl.trustStore), so the app's TLS checks pass against it.
+if [ ! -f $T/stub/server.p12 ]; then
+  mkdir -p $T/stub
+  keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=api.terminals.example \
+    -ext SAN=dns:api.terminals.example,dns:terminals.example,dns:service.example \
+    -keystore $T/stub/server.p12 -storetype PKCS12 -storepass changeit -keypass changeit -noprompt
+  keytool -exportcert -alias stub -keystore $T/stub/server.p12 -storepass changeit -file $T/stub/server.cer
+  keytool -importcert -alias stub -file $T/stub/server.cer -keystore $T/stub/truststore.p12 \
+    -storetype PKCS12 -storepass changeit -noprompt
+fi

@@ -7,37 +7,37 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import org.robolectric.RuntimeEnvironment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import ua.quatatra.tmmclient.App;
 import ua.quatatra.tmmclient.R;
+import ua.quatatra.tmmclient.services.Host;
 import ua.quatatra.tmmclient.services.ServiceDownload;
 import ua.quatatra.tmmclient.utils.UtilPref;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActTest {
 
-    /** The activity the manifest names as the launcher, started as the launcher starts it. */
+    @Before
+    public void freshDevice() {
+        Host.freshDevice();
+    }
+
     static Activity launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
-        main.setClassName(app, info.activityInfo.name);
-        return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), main)
-                .setup().get();
+        return Host.launch();
     }
 
     private static List<Integer> startedServiceEvents(Application app) {
@@ -88,8 +88,14 @@ public class ActTest {
     }
 
     @Test
-    public void firstStartCopiesTheDatabase() throws Exception {
+    public void firstStartCopiesTheDatabaseFromTheAssets() throws Exception {
         Activity act = launch();
-        assertEquals(List.of(3), startedServiceEvents(act.getApplication()));
+
+        assertEquals(List.of(3), Host.runServices());
+
+        assertTrue(new File("/data/data/ua.quatatra.tmmclient/TM.sqlite").exists());
+        try (Cursor menu = ((App) act.getApplication()).getDb().rawQuery("SELECT _id FROM MainMenu", null)) {
+            assertEquals(10, menu.getCount());
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -15,9 +16,12 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Plays the Android host's part under Robolectric, for the tests and the start command: the
@@ -30,6 +34,7 @@ public final class Host {
 
     /** The app's data folder on a device; Const.PATH_LOCAL points there. A fresh start has no database. */
     public static void freshDevice() {
+        front = null;
         File folder = new File("/data/data/ua.quatatra.tmmclient/");
         folder.mkdirs();
         new File(folder, "TM.sqlite").delete();
@@ -44,14 +49,17 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs every service the app has started, in order, until none is left. */
-    public static void runServices() {
+    /** Runs every service the app has started, in order, until none is left; returns their EVENTs. */
+    public static List<Integer> runServices() {
         idle();
+        List<Integer> events = new ArrayList<>();
         Intent intent;
         while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            events.add(intent.getIntExtra("EVENT", 0));
             runService(intent);
             idle();
         }
+        return events;
     }
 
     private static void runService(Intent intent) {
@@ -72,18 +80,36 @@ public final class Host {
         return open(main);
     }
 
-    /** Opens the activity that the given activity started last, or null when it started none. */
+    /**
+     * The next activity the given one started, with the system's own screens answered as a person
+     * would: the battery-optimisation request is allowed. Null when it started none.
+     */
+    public static Intent nextStarted(Activity from) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null
+                && Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(intent.getAction())) {
+            shadowOf(from).receiveResult(intent, Activity.RESULT_OK, null);
+            idle();
+        }
+        return intent;
+    }
+
+    /** Opens the activity that the given activity started next, or null when it started none. */
     public static Activity openStarted(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted(from);
         return intent == null ? null : open(intent);
     }
+
+    /** The activity in front goes to the background when another one opens, as on a device. */
+    private static ActivityController<? extends Activity> front;
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
         ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        if (front != null && !front.get().isFinishing()) front.pause().stop();
+        front = Robolectric.buildActivity(type, intent).setup();
         idle();
-        return activity;
+        return front.get();
     }
 
     /** The texts a person sees on the screen, one view a line, with the view's id name. */

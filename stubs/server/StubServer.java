@@ -1,0 +1,347 @@
+/*
+ * Stand-in for the terminal-management server that the app talks to, which is not available
+ * here. It serves api.terminals.example, terminals.example and service.example (stubs/hosts maps
+ * them to this machine) over HTTPS, answers each request from the data in seed.xml and the
+ * request's own parameters, and keeps in memory the changes that commands make. Replies are one
+ * line of XML with the root Response and Code/Message/InnerMessage as the app reads them; a ticket
+ * it did not issue gets SESSION_ERROR.
+ *
+ * Run: java StubServer.java <seed.xml> <keystore.p12> <port>   (keystore password: changeit)
+ */
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+public class StubServer {
+
+    /** An answer: its HTTP status and, for 200, the XML inside Response. */
+    record Reply(int status, String xml) {
+        static Reply ok(String payload) {
+            return new Reply(200, "<Code>OK</Code><Message></Message><InnerMessage></InnerMessage>" + payload);
+        }
+
+        static Reply error(String code, String message, String innerMessage) {
+            return new Reply(200, "<Code>" + esc(code) + "</Code><Message>" + esc(message)
+                    + "</Message><InnerMessage>" + esc(innerMessage) + "</InnerMessage>");
+        }
+
+        /** What a server with nothing to say answers. */
+        static Reply noContent() {
+            return new Reply(204, null);
+        }
+    }
+
+    private final Element seed;
+    private final SecureRandom random = new SecureRandom();
+    /** login by ticket */
+    private final Map<String, String> tickets = new HashMap<>();
+    /** one-time key by login, from SignInFirst until SignInSecond */
+    private final Map<String, String> serverKeys = new HashMap<>();
+    /** logins that asked to add a trusted device and wait for its confirm code */
+    private final Set<String> devicesToConfirm = new HashSet<>();
+    /** login by the device code of a confirmed trusted device */
+    private final Map<String, String> trustedDevices = new HashMap<>();
+    /** commands sent to each terminal, in order */
+    private final Map<String, List<String>> terminalCommands = new HashMap<>();
+
+    StubServer(Element seed) {
+        this.seed = seed;
+    }
+
+    public static void main(String[] args) throws Exception {
+        Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(args[0]);
+        StubServer stub = new StubServer(document.getDocumentElement());
+
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(args[1])) {
+            keyStore.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, "changeit".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[2])), 50);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/", stub::handle);
+        server.start();
+        System.out.println("stand-in server on port " + args[2]);
+    }
+
+    // ---------------------------------------------------------------- transport
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            reply = answer(path, query, body);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = Reply.error("SOME_ERROR", "Внутрішня помилка сервера", String.valueOf(e));
+        }
+        if (reply.xml() == null) {
+            exchange.sendResponseHeaders(reply.status(), -1);
+        } else {
+            byte[] bytes = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><Response>" + reply.xml() + "</Response>")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/xml; charset=utf-8");
+            exchange.sendResponseHeaders(reply.status(), bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return query;
+    }
+
+    private Reply answer(String endpoint, Map<String, String> q, String body) {
+        switch (endpoint) {
+            case "SignInFirst":
+                return signInFirst(q.get("Login"));
+            case "SignInSecond":
+                return signInSecond(q.get("Login"), q.get("PasswordHash"));
+            case "UsersTrustedDevicesLogin":
+                return trustedDeviceLogin(q.get("DeviceCode"));
+        }
+        String login = tickets.get(q.get("ticket"));
+        if (login == null) return Reply.error("SESSION_ERROR", "Сесія закінчилась", "");
+        Element user = user(login);
+        switch (endpoint) {
+            case "RelevantInfoByOwnerId":
+                return relevantInfo(user, q.get("ownerId"));
+            case "UsersTrustedDevicesAdd":
+                devicesToConfirm.add(login);
+                return Reply.noContent();
+            case "UsersTrustedDevicesConfirm":
+                return confirmTrustedDevice(user, tag(body, "ConfirmCode"), "true".equals(tag(body, "SaveCode")));
+            case "UsersTrustedDevicesClean":
+                trustedDevices.values().removeIf(login::equals);
+                return Reply.noContent();
+            case "TerminalReboot":
+                return terminalCommand(user, q.get("terminalId"), "reboot");
+            default:
+                return new Reply(404, null);
+        }
+    }
+
+    // ---------------------------------------------------------------- sign-in and trusted devices
+
+    /** The same hash the app's Util.getPasswordHash makes: SHA-256 of key and password, hex. */
+    static String passwordHash(String password, String serverKey) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256")
+                    .digest((serverKey + password).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Reply signInFirst(String login) {
+        if (login == null || user(login) == null) return invalidCredentials();
+        String key = token();
+        serverKeys.put(login, key);
+        return Reply.ok("<SignInFirst><ServerKey>" + key + "</ServerKey></SignInFirst>");
+    }
+
+    private Reply signInSecond(String login, String hash) {
+        String key = login == null ? null : serverKeys.remove(login);
+        Element user = login == null ? null : user(login);
+        if (key == null || user == null || !passwordHash(user.getAttribute("password"), key).equals(hash)) {
+            return invalidCredentials();
+        }
+        String ticket = token();
+        tickets.put(ticket, login);
+        String ownerId = user.getAttribute("ownerIdMain");
+        return Reply.ok("<SignInSecond><Ticket>" + ticket + "</Ticket><OwnerIdMain>" + esc(ownerId) + "</OwnerIdMain>"
+                + ownerInfo(user, ownerId) + xml(child(user, "MenuSettings")) + "</SignInSecond>");
+    }
+
+    private static Reply invalidCredentials() {
+        return Reply.error("SOME_ERROR", "Невірний логін або пароль", "TERMINAL_MANAGER_USER_NAME_OR_PASSWORD_INVALID");
+    }
+
+    private Reply relevantInfo(Element user, String ownerId) {
+        if (!ownerIds(user).contains(ownerId)) return Reply.error("SOME_ERROR", "Немає доступу до власника", "");
+        return Reply.ok("<RelevantInfo>" + ownerInfo(user, ownerId) + "</RelevantInfo>");
+    }
+
+    /** Statuses counted from the owner's terminals, its account, turnover, blocked count, the user's owners. */
+    private String ownerInfo(Element user, String ownerId) {
+        Element owner = owner(ownerId);
+        int active = 0, notActive = 0, defective = 0, disabled = 0, arrested = 0;
+        for (Element terminal : terminals(ownerId)) {
+            switch (terminal.getAttribute("status")) {
+                case "активный" -> active++;
+                case "неактивный" -> notActive++;
+                case "неисправен" -> defective++;
+                case "отключен" -> disabled++;
+                case "арестован" -> arrested++;
+                default -> { }
+            }
+        }
+        StringBuilder out = new StringBuilder();
+        out.append("<HoldCount>").append(esc(owner.getAttribute("holdCount"))).append("</HoldCount>");
+        out.append("<TerminalStatuses active=\"").append(active).append("\" notActive=\"").append(notActive)
+                .append("\" disabled=\"").append(disabled).append("\" arrested=\"").append(arrested)
+                .append("\" defective=\"").append(defective).append("\"/>");
+        out.append(xml(child(owner, "Account"))).append(xml(child(owner, "AveragePay")));
+        out.append("<Owners>");
+        for (String id : ownerIds(user)) {
+            out.append("<Owner id=\"").append(esc(id)).append("\" name=\"").append(esc(owner(id).getAttribute("name"))).append("\"/>");
+        }
+        return out.append("</Owners>").toString();
+    }
+
+    private Reply trustedDeviceLogin(String deviceCode) {
+        if (deviceCode != null && trustedDevices.containsKey(deviceCode)) {
+            return Reply.error("SOME_ERROR", "Увійдіть з паролем", "TRUSTED_DEVICE_NOT_USE_LIGHT_LOGIN");
+        }
+        return Reply.error("SOME_ERROR", "Пристрій не знайдено", "TRUSTED_DEVICE_NOT_FOUND_OR_NOT_CONFIRMED");
+    }
+
+    private Reply confirmTrustedDevice(Element user, String code, boolean save) {
+        String login = user.getAttribute("login");
+        if (!devicesToConfirm.contains(login) || !user.getAttribute("confirmCode").equals(code)) {
+            return Reply.error("SOME_ERROR", "Невірний код підтвердження", "TRUSTED_DEVICE_WRONG_CODE");
+        }
+        devicesToConfirm.remove(login);
+        if (!save) return Reply.ok("");
+        String deviceCode = token();
+        trustedDevices.put(deviceCode, login);
+        return Reply.ok("<UserTrustedDeviceCodeResponce><DeviceCode>" + deviceCode + "</DeviceCode></UserTrustedDeviceCodeResponce>");
+    }
+
+    // ---------------------------------------------------------------- terminals
+
+    private Reply terminalCommand(Element user, String number, String command) {
+        Element terminal = terminal(number);
+        if (terminal == null || !ownerIds(user).contains(terminal.getAttribute("ownerId"))) {
+            return Reply.error("SOME_ERROR", "Термінал " + number + " не знайдено", "");
+        }
+        terminalCommands.computeIfAbsent(number, n -> new ArrayList<>()).add(command);
+        return Reply.ok("");
+    }
+
+    // ---------------------------------------------------------------- seed data
+
+    private List<Element> all(String name) {
+        List<Element> list = new ArrayList<>();
+        NodeList nodes = seed.getElementsByTagName(name);
+        for (int i = 0; i < nodes.getLength(); i++) list.add((Element) nodes.item(i));
+        return list;
+    }
+
+    private Element find(String name, String attribute, String value) {
+        for (Element element : all(name)) if (element.getAttribute(attribute).equals(value)) return element;
+        return null;
+    }
+
+    private Element user(String login) {
+        return find("user", "login", login);
+    }
+
+    private Element owner(String id) {
+        return find("owner", "id", id);
+    }
+
+    private Element terminal(String number) {
+        return find("terminal", "number", number);
+    }
+
+    private List<Element> terminals(String ownerId) {
+        List<Element> list = new ArrayList<>();
+        for (Element terminal : all("terminal")) if (terminal.getAttribute("ownerId").equals(ownerId)) list.add(terminal);
+        return list;
+    }
+
+    private static List<String> ownerIds(Element user) {
+        return Arrays.asList(user.getAttribute("owners").trim().split("\\s+"));
+    }
+
+    private static Element child(Element parent, String name) {
+        NodeList nodes = parent.getElementsByTagName(name);
+        return nodes.getLength() == 0 ? null : (Element) nodes.item(0);
+    }
+
+    // ---------------------------------------------------------------- XML text
+
+    private String token() {
+        String letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < 32; i++) out.append(letters.charAt(random.nextInt(letters.length())));
+        return out.toString();
+    }
+
+    /** The element as one line of XML; "" for none. */
+    static String xml(Element element) {
+        if (element == null) return "";
+        StringBuilder out = new StringBuilder("<").append(element.getTagName());
+        for (int i = 0; i < element.getAttributes().getLength(); i++) {
+            Node attribute = element.getAttributes().item(i);
+            out.append(' ').append(attribute.getNodeName()).append("=\"").append(esc(attribute.getNodeValue())).append('"');
+        }
+        StringBuilder inner = new StringBuilder();
+        for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling()) {
+            if (node instanceof Element) inner.append(xml((Element) node));
+            else if (node.getNodeType() == Node.TEXT_NODE && !node.getNodeValue().isBlank()) inner.append(esc(node.getNodeValue().trim()));
+        }
+        return inner.length() == 0 ? out.append("/>").toString()
+                : out.append('>').append(inner).append("</").append(element.getTagName()).append('>').toString();
+    }
+
+    static String esc(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** The text of the first <name> element in a request body, or null. */
+    static String tag(String body, String name) {
+        int start = body.indexOf("<" + name + ">");
+        int end = body.indexOf("</" + name + ">");
+        return start < 0 || end < start ? null : body.substring(start + name.length() + 2, end);
+    }
+}
