@@ -42,8 +42,18 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 public class StubServer {
 
-    /** An answer: its HTTP status and, for 200, the XML inside Response. */
-    record Reply(int status, String xml) {
+    /** An answer: its HTTP status and, for 200, the XML inside Response (or, with json, the JSON body). */
+    record Reply(int status, String xml, boolean json) {
+        Reply(int status, String xml) {
+            this(status, xml, false);
+        }
+
+        /** A reply of the JSON part: code, message and the given fields. */
+        static Reply json(String code, String message, String fields) {
+            return new Reply(200, "{\"code\":" + str(code) + ",\"message\":" + str(message)
+                    + (fields.isEmpty() ? "" : "," + fields) + "}", true);
+        }
+
         static Reply ok(String payload) {
             return new Reply(200, "<Code>OK</Code><Message></Message><InnerMessage></InnerMessage>" + payload);
         }
@@ -111,6 +121,13 @@ public class StubServer {
         }
         if (reply.xml() == null) {
             exchange.sendResponseHeaders(reply.status(), -1);
+        } else if (reply.json()) {
+            byte[] bytes = reply.xml().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(reply.status(), bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
         } else {
             byte[] bytes = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><Response>" + reply.xml() + "</Response>")
                     .getBytes(StandardCharsets.UTF_8);
@@ -146,9 +163,26 @@ public class StubServer {
                 return trustedDeviceLogin(q.get("DeviceCode"));
         }
         String login = tickets.get(q.get("ticket"));
-        if (login == null) return Reply.error("SESSION_ERROR", "Сесія закінчилась", "");
+        boolean json = endpoint.contains("/");
+        if (login == null) {
+            return json ? Reply.json("SESSION_ERROR", "Сесія закінчилась", "") : Reply.error("SESSION_ERROR", "Сесія закінчилась", "");
+        }
         Element user = user(login);
         switch (endpoint) {
+            // The JSON part (service.example)
+            case "messages/count":
+                return Reply.json("OK", "", "\"data\":{\"count\":" + unreadCount(user) + "}");
+            case "messages":
+                return messagesPage(user, Integer.parseInt(q.getOrDefault("page", "1")));
+            case "messages/message":
+                return message(user, number(body, "messageId"));
+            case "messages/read":
+                return markRead(user, number(body, "messageId"));
+            case "terminals/unlockBillAcceptor": {
+                Reply reply = terminalCommand(user, number(body, "terminalId"), "unlockBillAcceptor");
+                return reply.xml().startsWith("<Code>OK") ? Reply.json("OK", "", "") : Reply.json("SOME_ERROR", "Термінал не знайдено", "");
+            }
+            // The XML part
             case "RelevantInfoByOwnerId":
                 return relevantInfo(user, q.get("ownerId"));
             case "UsersTrustedDevicesAdd":
@@ -267,6 +301,65 @@ public class StubServer {
         return Reply.ok("");
     }
 
+    // ---------------------------------------------------------------- messages (JSON)
+
+    private static final int MESSAGES_PAGE = 10;
+    /** "login:messageId" of the messages each user has read */
+    private final Set<String> readMessages = new HashSet<>();
+
+    /** The messages to the user's owners, newest first. */
+    private List<Element> messages(Element user) {
+        List<Element> list = new ArrayList<>();
+        for (Element message : all("message")) if (ownerIds(user).contains(message.getAttribute("ownerId"))) list.add(message);
+        list.sort((a, b) -> b.getAttribute("datePost").compareTo(a.getAttribute("datePost")));
+        return list;
+    }
+
+    private boolean isRead(Element user, Element message) {
+        return readMessages.contains(user.getAttribute("login") + ":" + message.getAttribute("id"));
+    }
+
+    private int unreadCount(Element user) {
+        int count = 0;
+        for (Element message : messages(user)) if (!isRead(user, message)) count++;
+        return count;
+    }
+
+    private Reply messagesPage(Element user, int page) {
+        List<Element> list = messages(user);
+        StringBuilder out = new StringBuilder("\"messageList\":[");
+        for (int i = (page - 1) * MESSAGES_PAGE; i < Math.min(list.size(), page * MESSAGES_PAGE); i++) {
+            Element message = list.get(i);
+            boolean read = isRead(user, message);
+            if (out.charAt(out.length() - 1) != '[') out.append(',');
+            out.append("{\"messageId\":").append(message.getAttribute("id"))
+                    .append(",\"subject\":").append(str(message.getAttribute("subject")))
+                    .append(",\"statusId\":").append(read ? 2 : 1)
+                    .append(",\"statusName\":").append(str(read ? "Прочитане" : "Нове"))
+                    .append(",\"datePostNoUTC\":").append(str(message.getAttribute("datePost"))).append('}');
+        }
+        return Reply.json("OK", "", out.append(']').toString());
+    }
+
+    private Element userMessage(Element user, String id) {
+        for (Element message : messages(user)) if (message.getAttribute("id").equals(id)) return message;
+        return null;
+    }
+
+    private Reply message(Element user, String id) {
+        Element message = userMessage(user, id);
+        if (message == null) return Reply.json("NOT_FOUND", "Повідомлення не знайдено", "");
+        String link = message.getAttribute("link");
+        return Reply.json("OK", "", "\"data\":{\"subject\":" + str(message.getAttribute("subject"))
+                + ",\"body\":" + str(message.getTextContent().trim()) + ",\"link\":" + (link.isEmpty() ? "null" : str(link)) + "}");
+    }
+
+    private Reply markRead(Element user, String id) {
+        if (userMessage(user, id) == null) return Reply.json("NOT_FOUND", "Повідомлення не знайдено", "");
+        readMessages.add(user.getAttribute("login") + ":" + id);
+        return Reply.json("OK", "", "");
+    }
+
     // ---------------------------------------------------------------- seed data
 
     private List<Element> all(String name) {
@@ -336,6 +429,24 @@ public class StubServer {
 
     static String esc(String text) {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** A JSON string. */
+    static String str(String text) {
+        StringBuilder out = new StringBuilder("\"");
+        for (char c : text.toCharArray()) {
+            if (c == '"' || c == '\\') out.append('\\').append(c);
+            else if (c == '\n') out.append("\\n");
+            else if (c < 0x20) out.append(String.format("\\u%04x", (int) c));
+            else out.append(c);
+        }
+        return out.append('"').toString();
+    }
+
+    /** The number under a key of a JSON request body, as text, or null. */
+    static String number(String body, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + key + "\"\\s*:\\s*(-?\\d+)").matcher(body);
+        return m.find() ? m.group(1) : null;
     }
 
     /** The text of the first <name> element in a request body, or null. */

@@ -12,6 +12,10 @@ public class ActionBar {
         bar.setTitle(title);
     }
 
+    public void setTitle(int resId) {
+        bar.setTitle(resId);
+    }
+
     public void setSubtitle(CharSequence subtitle) {
         bar.setSubtitle(subtitle);
     }

@@ -12,7 +12,7 @@ import ua.quatatra.tmmclient.services.StandIn;
 /**
  * The README's start command (not part of the test run): starts the stand-in server, then the app
  * in Robolectric at its launcher activity on a fresh device, does the host's part, and prints what
- * the screen shows.
+ * the screen shows. With -Dlogin=… -Dpassword=… -Dcode=… it signs in first and shows the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -20,8 +20,16 @@ public class StartApp {
     public void start() throws Exception {
         StandIn.start();
         Host.freshDevice();
-        Activity screen = Host.launch();
-        Host.runServices();
+        String login = System.getProperty("login");
+        Activity screen;
+        if (login == null) {
+            screen = Host.launch();
+            Host.runServices();
+        } else {
+            // Signs in as a user would, then shows the dashboard.
+            screen = Host.signInToDashboard(login, System.getProperty("password"), System.getProperty("code"));
+            Host.await(() -> true);
+        }
         System.out.println(Host.screen(screen));
     }
 }

@@ -12,7 +12,11 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +25,13 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import ua.quatatra.tmmclient.R;
+import ua.quatatra.tmmclient.dialogs.ConfirmCodeDialog;
 
 /**
  * Plays the Android host's part under Robolectric, for the tests and the start command: the
@@ -35,6 +45,7 @@ public final class Host {
     /** The app's data folder on a device; Const.PATH_LOCAL points there. A fresh start has no database. */
     public static void freshDevice() {
         front = null;
+        opened.clear();
         File folder = new File("/data/data/ua.quatatra.tmmclient/");
         folder.mkdirs();
         new File(folder, "TM.sqlite").delete();
@@ -102,14 +113,59 @@ public final class Host {
 
     /** The activity in front goes to the background when another one opens, as on a device. */
     private static ActivityController<? extends Activity> front;
+    private static final Map<Activity, ActivityController<? extends Activity>> opened = new HashMap<>();
 
-    private static Activity open(Intent intent) throws ClassNotFoundException {
+    public static Activity open(Intent intent) throws ClassNotFoundException {
         ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         if (front != null && !front.get().isFinishing()) front.pause().stop();
-        front = Robolectric.buildActivity(type, intent).setup();
+        front = Robolectric.buildActivity(type, new Intent(intent)).setup();
+        opened.put(front.get(), front);
         idle();
         return front.get();
+    }
+
+    /** Waits (up to 10 s) for work on other threads, such as the JSON requests, to reach the screen. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /**
+     * Finishes an activity that was started for a result and hands its result to the activity that
+     * started it, as the system does.
+     */
+    public static void returnResult(Activity finished, Activity caller, Intent started) {
+        opened.remove(finished).pause().stop().destroy();
+        front = opened.get(caller);
+        front.restart();
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        front.resume();
+        idle();
+    }
+
+    /**
+     * Signs in from the login screen of a fresh start, as a user does (confirming the device with
+     * the code the server sent), and opens the dashboard the app goes to.
+     */
+    public static Activity signInToDashboard(String login, String password, String confirmCode) throws Exception {
+        Activity act = launch();
+        runServices();
+        ((EditText) act.findViewById(R.id.edtLogin)).setText(login);
+        ((EditText) act.findViewById(R.id.edtPass)).setText(password);
+        act.findViewById(R.id.btnSignIn).performClick();
+        runServices();
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) act).getSupportFragmentManager()
+                .findFragmentByTag(ConfirmCodeDialog.class.getName());
+        View root = dialog.getDialog().findViewById(R.id.etConfirmCode).getRootView();
+        ((EditText) root.findViewById(R.id.etConfirmCode)).setText(confirmCode);
+        root.findViewById(R.id.tvOk).performClick();
+        runServices();
+        return openStarted(act);
     }
 
     /** The texts a person sees on the screen, one view a line, with the view's id name. */

@@ -84,7 +84,7 @@ class ActMessageDetails: NewBaseActivity() {
             utilStartService.updateTicket()
         }
 
-        viewModel.message.observe(this) {
+        viewModel.getMessage().observe(this) {
             if (it != null) {
                 binding.tvSubject.text = it.subject
                 binding.tvText.text = it.body

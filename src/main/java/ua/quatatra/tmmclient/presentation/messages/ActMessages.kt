@@ -87,13 +87,13 @@ class ActMessages: NewBaseActivity() {
             }
         })
 
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             ActMessageDetails.navigate(this, it)
         }
 
         viewModel = ViewModelProviders.of(this).get(MessagesViewModel::class.java)
 
-        viewModel.messageList_2.observe(this) {
+        viewModel.getMessageList_2().observe(this) {
             adapter.setItems(it)
         }
 

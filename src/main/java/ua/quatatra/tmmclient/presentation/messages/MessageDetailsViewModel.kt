@@ -41,7 +41,7 @@ class MessageDetailsViewModel: BaseViewModel() {
             }, {
                 handleError(it)
             })
-        track(disposable)
+        disposable.track()
     }
 
     /**
@@ -61,7 +61,7 @@ class MessageDetailsViewModel: BaseViewModel() {
             .subscribe({ }, {
                 handleError(it)
             })
-        track(disposable)
+        disposable.track()
     }
 
     fun getMessage(): MutableLiveData<OwnerMessage> {

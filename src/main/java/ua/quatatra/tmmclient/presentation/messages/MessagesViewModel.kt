@@ -47,7 +47,7 @@ class MessagesViewModel : BaseViewModel(){
             }, {
                 handleError(it)
             })
-        track(disposable)
+        disposable.track()
     }
     fun getMessageList_2(): MutableLiveData<List<OwnerMessageShort>> {
         return messageList
