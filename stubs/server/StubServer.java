@@ -114,7 +114,9 @@ public class StubServer {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            reply = answer(path, query, body);
+            // service.example is the JSON part, the other names the XML part.
+            boolean json = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).startsWith("service.example");
+            reply = answer(path, query, body, json);
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = Reply.error("SOME_ERROR", "Внутрішня помилка сервера", String.valueOf(e));
@@ -153,7 +155,7 @@ public class StubServer {
         return query;
     }
 
-    private Reply answer(String endpoint, Map<String, String> q, String body) {
+    private Reply answer(String endpoint, Map<String, String> q, String body, boolean json) {
         switch (endpoint) {
             case "SignInFirst":
                 return signInFirst(q.get("Login"));
@@ -163,7 +165,6 @@ public class StubServer {
                 return trustedDeviceLogin(q.get("DeviceCode"));
         }
         String login = tickets.get(q.get("ticket"));
-        boolean json = endpoint.contains("/");
         if (login == null) {
             return json ? Reply.json("SESSION_ERROR", "Сесія закінчилась", "") : Reply.error("SESSION_ERROR", "Сесія закінчилась", "");
         }

@@ -55,7 +55,7 @@ public class ActActualInfoTest {
         assertEquals("0", text(dashboard, R.id.txtBreakdowns));
         assertEquals("15 230.50", text(dashboard, R.id.txtBalance));
         assertEquals("187", text(dashboard, R.id.txtTodayCount));
-        assertEquals("3", text(dashboard, R.id.tvMessageCount));
+        assertEquals("12", text(dashboard, R.id.tvMessageCount));
         ListView menu = dashboard.findViewById(R.id.listView);
         assertEquals(10, menu.getAdapter().getCount());
 
@@ -143,7 +143,7 @@ public class ActActualInfoTest {
 
         assertEquals(List.of(57), Host.runServices());
         Host.await(() -> !text(dashboard, R.id.tvMessageCount).isEmpty());
-        assertEquals("3", text(dashboard, R.id.tvMessageCount));
+        assertEquals("12", text(dashboard, R.id.tvMessageCount));
         assertEquals(32, prefs.getTicket().length());
     }
 }

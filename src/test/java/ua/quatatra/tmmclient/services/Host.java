@@ -25,9 +25,9 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import ua.quatatra.tmmclient.R;
@@ -44,7 +44,6 @@ public final class Host {
 
     /** The app's data folder on a device; Const.PATH_LOCAL points there. A fresh start has no database. */
     public static void freshDevice() {
-        front = null;
         opened.clear();
         File folder = new File("/data/data/ua.quatatra.tmmclient/");
         folder.mkdirs();
@@ -111,16 +110,16 @@ public final class Host {
         return intent == null ? null : open(intent);
     }
 
-    /** The activity in front goes to the background when another one opens, as on a device. */
-    private static ActivityController<? extends Activity> front;
-    private static final Map<Activity, ActivityController<? extends Activity>> opened = new HashMap<>();
+    /** The open activities, the front one last: it goes to the background when another opens. */
+    private static final Deque<ActivityController<? extends Activity>> opened = new ArrayDeque<>();
 
     public static Activity open(Intent intent) throws ClassNotFoundException {
         ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        ActivityController<? extends Activity> front = opened.peekLast();
         if (front != null && !front.get().isFinishing()) front.pause().stop();
         front = Robolectric.buildActivity(type, new Intent(intent)).setup();
-        opened.put(front.get(), front);
+        opened.addLast(front);
         idle();
         return front.get();
     }
@@ -140,12 +139,26 @@ public final class Host {
      * started it, as the system does.
      */
     public static void returnResult(Activity finished, Activity caller, Intent started) {
-        opened.remove(finished).pause().stop().destroy();
-        front = opened.get(caller);
-        front.restart();
+        ActivityController<? extends Activity> back = close(finished);
+        back.restart();
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        front.resume();
+        back.resume();
         idle();
+    }
+
+    /** The user goes back from the front activity to the one below it, which is returned. */
+    public static Activity back() {
+        ActivityController<? extends Activity> back = close(opened.peekLast().get());
+        back.restart().resume();
+        idle();
+        return back.get();
+    }
+
+    private static ActivityController<? extends Activity> close(Activity activity) {
+        ActivityController<? extends Activity> closing = opened.removeLast();
+        if (closing.get() != activity) throw new IllegalStateException(activity + " is not in front");
+        closing.pause().stop().destroy();
+        return opened.peekLast();
     }
 
     /**
