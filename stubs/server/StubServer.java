@@ -112,6 +112,10 @@ public class StubServer {
         Reply reply;
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+            if (path.startsWith("photos/")) {
+                servePhoto(exchange, path);
+                return;
+            }
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             // service.example is the JSON part, the other names the XML part.
@@ -196,6 +200,16 @@ public class StubServer {
                 return Reply.noContent();
             case "TerminalReboot":
                 return terminalCommand(user, q.get("terminalId"), "reboot");
+            case "ActivityMonitorProvider":
+                return monitor("ActivityMonitorOwner", user, terminals(q.get("ownerId")));
+            case "ActivityMonitorTerminals": {
+                List<Element> chosen = new ArrayList<>();
+                List<String> numbers = Arrays.asList(q.getOrDefault("terminalsNumbers", "").split(","));
+                for (String ownerId : q.getOrDefault("ownerIds", "").split(",")) {
+                    for (Element terminal : terminals(ownerId)) if (numbers.contains(terminal.getAttribute("number"))) chosen.add(terminal);
+                }
+                return monitor("ActivityMonitorTerminals", user, chosen);
+            }
             default:
                 return new Reply(404, null);
         }
@@ -300,6 +314,72 @@ public class StubServer {
         }
         terminalCommands.computeIfAbsent(number, n -> new ArrayList<>()).add(command);
         return Reply.ok("");
+    }
+
+    private static final java.text.SimpleDateFormat LIST_DATE = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+
+    /** A time the given number of minutes before now, as the lists show dates. */
+    static String minutesAgo(String minutes) {
+        return LIST_DATE.format(new java.util.Date(System.currentTimeMillis() - Long.parseLong(minutes) * 60_000));
+    }
+
+    /** The terminals of the monitor, those of owners the user may see. */
+    private Reply monitor(String wrapper, Element user, List<Element> terminals) {
+        StringBuilder out = new StringBuilder("<" + wrapper + "><Terminals>");
+        for (Element t : terminals) {
+            if (!ownerIds(user).contains(t.getAttribute("ownerId"))) continue;
+            out.append("<Terminal");
+            for (String name : new String[]{"type", "number", "status", "ownerId", "name", "city", "address", "details",
+                    "paperCounter", "cashBoxUsed", "cashBoxAmount", "cashBoxCount", "transactionAmountSum",
+                    "prevTransactionAmountSum", "prevTransactionCount", "transactionCount", "billRejected", "geopoint",
+                    "branch", "placement", "note"}) {
+                out.append(' ').append(name).append("=\"").append(esc(t.getAttribute(name))).append('"');
+            }
+            out.append(" owner=\"").append(esc(owner(t.getAttribute("ownerId")).getAttribute("name"))).append('"');
+            out.append(" lastConnect=\"").append(minutesAgo(t.getAttribute("lastConnectAgo"))).append('"');
+            out.append(" lastTransaction=\"").append(minutesAgo(t.getAttribute("lastTransactionAgo"))).append('"');
+            out.append(" certFinished=\"").append(LIST_DATE.format(new java.util.Date(System.currentTimeMillis()
+                    + Long.parseLong(t.getAttribute("certDays")) * 86_400_000L))).append("\"><photos>");
+            NodeList photos = t.getElementsByTagName("photo");
+            for (int i = 0; i < photos.getLength(); i++) {
+                Element photo = (Element) photos.item(i);
+                out.append("<photo><datePost>").append(esc(photo.getAttribute("datePost"))).append("</datePost><size>")
+                        .append(esc(photo.getAttribute("size"))).append("</size><fileName>").append(esc(photo.getAttribute("fileName")))
+                        .append("</fileName><url>https://api.terminals.example/photos/").append(esc(t.getAttribute("number")))
+                        .append('/').append(esc(photo.getAttribute("fileName"))).append("</url></photo>");
+            }
+            out.append("</photos></Terminal>");
+        }
+        return Reply.ok(out.append("</Terminals></").append(wrapper).append('>').toString());
+    }
+
+    /** A terminal's photo: a small JPEG in the terminal's own colour. */
+    private void servePhoto(HttpExchange exchange, String path) throws IOException {
+        String[] parts = path.split("/");
+        Element terminal = parts.length == 3 ? terminal(parts[1]) : null;
+        boolean known = false;
+        if (terminal != null) {
+            NodeList photos = terminal.getElementsByTagName("photo");
+            for (int i = 0; i < photos.getLength(); i++) known |= ((Element) photos.item(i)).getAttribute("fileName").equals(parts[2]);
+        }
+        if (!known) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(parts[2].hashCode() & 0xffffff));
+        g.fillRect(0, 0, 64, 48);
+        g.dispose();
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "jpg", jpeg);
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, jpeg.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            jpeg.writeTo(out);
+        }
+        exchange.close();
     }
 
     // ---------------------------------------------------------------- messages (JSON)

@@ -55,3 +55,64 @@ CREATE TABLE TerminalsBreakdowns (
     isSelected TEXT DEFAULT 'false',
     isDeleted TEXT DEFAULT 'false'
 );
+
+CREATE TABLE Terminals (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    type TEXT,
+    number TEXT,
+    status TEXT,
+    owner TEXT,
+    ownerId TEXT,
+    name TEXT,
+    city TEXT,
+    address TEXT,
+    details TEXT,
+    lastConnect TEXT,
+    lastTransaction TEXT,
+    paperCounter INTEGER,
+    cashBoxUsed INTEGER,
+    cashBoxAmount REAL,
+    cashBoxCount INTEGER,
+    certFinished TEXT,
+    transactionAmountSum REAL,
+    prevTransactionAmountSum REAL,
+    prevTransactionCount INTEGER,
+    transactionCount INTEGER,
+    lastTransactionUnix INTEGER,
+    lastConnectUnix INTEGER,
+    nameLite TEXT,
+    billRejected INTEGER,
+    latitude TEXT,
+    longitude TEXT,
+    photoCount INTEGER,
+    branch TEXT,
+    note TEXT,
+    placement TEXT,
+    statusSortingIndex INTEGER
+);
+
+CREATE TABLE Photo (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    terminalId TEXT,
+    url TEXT,
+    fileName TEXT,
+    datePost TEXT,
+    size INTEGER
+);
+
+CREATE TABLE Favorite (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    ownerId TEXT,
+    number TEXT
+);
+
+-- Filter lists of the monitor: the row with ord 0 (StatusId 0) means no filter.
+CREATE VIEW vCities AS
+    SELECT 0 AS _id, 'Будь-яке місто' AS name, 0 AS ord
+    UNION ALL
+    SELECT MIN(_id), city, 1 FROM Terminals GROUP BY city;
+
+CREATE VIEW vStatuses AS
+    SELECT 0 AS _id, 'Будь-який статус' AS name, 0 AS ord, 0 AS StatusId
+    UNION ALL
+    SELECT MIN(_id), status, 1, MIN(statusSortingIndex) + 1 FROM Terminals GROUP BY status;

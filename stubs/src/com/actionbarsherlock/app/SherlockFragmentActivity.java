@@ -22,6 +22,11 @@ public class SherlockFragmentActivity extends FragmentActivity {
         return new MenuInflater(getMenuInflater());
     }
 
+    /** ActionBarSherlock takes the window feature as a long. */
+    public void requestWindowFeature(long featureId) {
+        requestWindowFeature((int) featureId);
+    }
+
     @Override
     public final boolean onCreateOptionsMenu(android.view.Menu menu) {
         return onCreateOptionsMenu(new Menu(menu));

@@ -15,7 +15,7 @@ import com.actionbarsherlock.view.Menu;
 
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.activities.BasicActivity;
-import ua.quatatra.tmmclient.adapters.AdapterListStatuses;
+import ua.quatatra.tmmclient.adapters.AdapterListTransactionProperties;
 import ua.quatatra.tmmclient.cursor_loaders.CursorLoaderStatuses;
 
 /**
@@ -23,7 +23,7 @@ import ua.quatatra.tmmclient.cursor_loaders.CursorLoaderStatuses;
  */
 public class DialogStatus extends BasicActivity implements LoaderManager.LoaderCallbacks<Cursor> {
 
-	private AdapterListStatuses adapterListStatuses;
+	private AdapterListTransactionProperties adapterListStatuses;
 	public final int LM_STATUS = 1;
 	private int vStatuses;
 
@@ -50,7 +50,7 @@ public class DialogStatus extends BasicActivity implements LoaderManager.LoaderC
 		}
 
 		ListView lv = (ListView) findViewById(R.id.listView);
-		lv.setAdapter(adapterListStatuses = new AdapterListStatuses(this));
+		lv.setAdapter(adapterListStatuses = new AdapterListTransactionProperties(this));
 		getSupportLoaderManager().initLoader(LM_STATUS,null,this);
 
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -25,7 +25,7 @@ public final class StandIn {
             });
         }
         String java = ProcessHandle.current().info().command().orElse("java");
-        Process server = new ProcessBuilder(java, "stubs/server/StubServer.java", "stubs/server/seed.xml",
+        Process server = new ProcessBuilder(java, "-Djava.awt.headless=true", "stubs/server/StubServer.java", "stubs/server/seed.xml",
                 "target/stub/server.p12", "443").redirectErrorStream(true).start();
         Files.writeString(PID.toPath(), String.valueOf(server.pid()));
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));

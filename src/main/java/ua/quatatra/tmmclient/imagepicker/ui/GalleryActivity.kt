@@ -87,7 +87,7 @@ class GalleryActivity : FragmentActivity(), GalleryListener {
             ).show()
         }
      }
-    private var isMultipleChecked = false
+    override var isMultipleChecked = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -225,11 +225,6 @@ class GalleryActivity : FragmentActivity(), GalleryListener {
     }
 
 
-    override fun setMultipleChecked(multipleChecked: Boolean) {
-        isMultipleChecked = multipleChecked
-    }
-
-    override fun isMultipleChecked(): Boolean = isMultipleChecked
 
     override fun onChecked(image: Image) {
         Log.d(TAG, "item Checked")
@@ -266,7 +261,7 @@ class GalleryActivity : FragmentActivity(), GalleryListener {
         Intent().apply {
             // The list is keyed by setUp.name, which defaults to "images". terminalCursorPosition
             // is null when no SetUp was passed.
-            this.putParcelableArrayListExtra(resultCode, ArrayList<out Parcelable>(images))
+            this.putParcelableArrayListExtra(resultCode, ArrayList<Parcelable>(images))
             this.putExtra("terminalCursorPosition", setUp?.selectedTerminalCursorPosition)
             `package` = packageName
         }.run {

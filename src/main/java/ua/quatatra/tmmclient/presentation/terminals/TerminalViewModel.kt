@@ -14,7 +14,7 @@ import ua.quatatra.tmmclient.utils.handleApiError
 
 class TerminalViewModel : BaseViewModel() {
 
-    private val pref: UtilPref = UtilPref(App.instance as Context)
+    private val pref: UtilPref = UtilPref(App.getInstance() as Context)
     private val api: APIService = ServiceProvider.createService("application/json")
 
     val onCommandSent: MutableLiveData<Boolean> = MutableLiveData()
