@@ -200,6 +200,20 @@ public class StubServer {
                 return Reply.noContent();
             case "TerminalReboot":
                 return terminalCommand(user, q.get("terminalId"), "reboot");
+            case "TerminalRestart":
+                return terminalCommand(user, q.get("terminalId"), "restart");
+            case "TerminalShutOff":
+                return terminalCommand(user, q.get("terminalId"), "shutOff");
+            case "TerminalPowerOff":
+                return terminalCommand(user, q.get("terminalId"), "powerOff " + q.get("minutes"));
+            case "TerminalShutOn":
+                return terminalCommand(user, q.get("terminalId"), "shutOn");
+            case "Collectors":
+                return collectors(user, q.get("terminalId"));
+            case "CollectionsSystem":
+                return systemCollection(user, q.get("terminalId"), q.get("collectorId"), q.get("dateInput"));
+            case "TerminalsEventsList":
+                return events(user, q.get("terminalId"), q.get("fromDate"), q.get("toDate"));
             case "ActivityMonitorProvider":
                 return monitor("ActivityMonitorOwner", user, terminals(q.get("ownerId")));
             case "ActivityMonitorTerminals": {
@@ -307,12 +321,15 @@ public class StubServer {
 
     // ---------------------------------------------------------------- terminals
 
+    /** A command to a terminal: recorded against it; power commands change its status. */
     private Reply terminalCommand(Element user, String number, String command) {
         Element terminal = terminal(number);
         if (terminal == null || !ownerIds(user).contains(terminal.getAttribute("ownerId"))) {
             return Reply.error("SOME_ERROR", "Термінал " + number + " не знайдено", "");
         }
         terminalCommands.computeIfAbsent(number, n -> new ArrayList<>()).add(command);
+        if (command.equals("shutOff") || command.startsWith("powerOff")) terminal.setAttribute("status", "отключен");
+        if (command.equals("shutOn")) terminal.setAttribute("status", "активный");
         return Reply.ok("");
     }
 
@@ -439,6 +456,68 @@ public class StubServer {
         if (userMessage(user, id) == null) return Reply.json("NOT_FOUND", "Повідомлення не знайдено", "");
         readMessages.add(user.getAttribute("login") + ":" + id);
         return Reply.json("OK", "", "");
+    }
+
+    /** The collectors of the terminal's owner. */
+    private Reply collectors(Element user, String number) {
+        Element terminal = terminal(number);
+        if (terminal == null || !ownerIds(user).contains(terminal.getAttribute("ownerId"))) {
+            return Reply.error("SOME_ERROR", "Термінал " + number + " не знайдено", "");
+        }
+        StringBuilder out = new StringBuilder("<Collectors>");
+        for (Element collector : all("collector")) {
+            if (collector.getAttribute("ownerId").equals(terminal.getAttribute("ownerId"))) {
+                out.append("<Collector id=\"").append(esc(collector.getAttribute("id"))).append("\" name=\"")
+                        .append(esc(collector.getAttribute("name"))).append("\"/>");
+            }
+        }
+        return Reply.ok(out.append("</Collectors>").toString());
+    }
+
+    /** A collection the server makes itself: recorded against the terminal, its cash box emptied. */
+    private Reply systemCollection(Element user, String number, String collectorId, String dateInput) {
+        Element collector = find("collector", "id", collectorId);
+        Element terminal = terminal(number);
+        if (collector == null || terminal == null || !collector.getAttribute("ownerId").equals(terminal.getAttribute("ownerId"))) {
+            return Reply.error("SOME_ERROR", "Інкасатора не знайдено", "");
+        }
+        Reply reply = terminalCommand(user, number, "systemCollection " + collectorId + " " + dateInput);
+        if (reply.xml().startsWith("<Code>OK")) {
+            terminal.setAttribute("cashBoxAmount", "0.00");
+            terminal.setAttribute("cashBoxCount", "0");
+            terminal.setAttribute("cashBoxUsed", "0");
+        }
+        return reply;
+    }
+
+    private static final java.text.SimpleDateFormat QUERY_DATE = new java.text.SimpleDateFormat("yyyy.MM.dd");
+
+    /** The terminal's events whose date falls between the two days asked for, both included. */
+    private Reply events(Element user, String number, String fromDate, String toDate) {
+        Element terminal = terminal(number);
+        if (terminal == null || !ownerIds(user).contains(terminal.getAttribute("ownerId"))) {
+            return Reply.error("SOME_ERROR", "Термінал " + number + " не знайдено", "");
+        }
+        StringBuilder out = new StringBuilder("<TerminalEvents>");
+        try {
+            java.util.Date from = QUERY_DATE.parse(fromDate);
+            java.util.Date to = new java.util.Date(QUERY_DATE.parse(toDate).getTime() + 86_400_000L);
+            for (Element event : all("event")) {
+                // daysAgo and time place the event on a day before today.
+                String day = QUERY_DATE.format(new java.util.Date(System.currentTimeMillis()
+                        - Long.parseLong(event.getAttribute("daysAgo")) * 86_400_000L));
+                java.util.Date date = new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm:ss").parse(day + " " + event.getAttribute("time"));
+                if (event.getAttribute("terminal").equals(number) && !date.before(from) && date.before(to)) {
+                    out.append("<TerminalEvent eventId=\"").append(esc(event.getAttribute("eventId")))
+                            .append("\" message=\"").append(esc(event.getAttribute("message")))
+                            .append("\" dateInput=\"").append(LIST_DATE.format(date))
+                            .append("\" datePost=\"").append(LIST_DATE.format(new java.util.Date(date.getTime() + 5000))).append("\"/>");
+                }
+            }
+        } catch (java.text.ParseException e) {
+            return Reply.error("SOME_ERROR", "Невірна дата", String.valueOf(e.getMessage()));
+        }
+        return Reply.ok(out.append("</TerminalEvents>").toString());
     }
 
     // ---------------------------------------------------------------- seed data

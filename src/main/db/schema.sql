@@ -116,3 +116,32 @@ CREATE VIEW vStatuses AS
     SELECT 0 AS _id, 'Будь-який статус' AS name, 0 AS ord, 0 AS StatusId
     UNION ALL
     SELECT MIN(_id), status, 1, MIN(statusSortingIndex) + 1 FROM Terminals GROUP BY status;
+
+CREATE TABLE TerminalMenu (
+    _id INTEGER PRIMARY KEY,
+    name TEXT
+);
+INSERT INTO TerminalMenu (_id, name) VALUES
+    (1, 'Картка терміналу'),
+    (2, 'Транзакції'),
+    (3, 'Сертифікати'),
+    (4, 'Події'),
+    (5, 'Розташування на карті'),
+    (6, 'Сфотографувати термінал'),
+    (7, 'Додати фото з галереї');
+
+CREATE TABLE Collectors (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    collectorId TEXT,
+    incachmentName TEXT
+);
+
+CREATE TABLE TerminalEvents (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    eventId TEXT,
+    message TEXT,
+    dateInput TEXT,
+    datePost TEXT,
+    dateInputUnix INTEGER,
+    datePostUnix INTEGER
+);

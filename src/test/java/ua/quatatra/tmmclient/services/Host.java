@@ -59,9 +59,20 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Activities that finished themselves close, and the one below comes back to the front. */
+    public static void settle() {
+        boolean closed = false;
+        while (!opened.isEmpty() && opened.peekLast().get().isFinishing()) {
+            opened.removeLast().pause().stop().destroy();
+            closed = true;
+        }
+        if (closed && !opened.isEmpty()) opened.peekLast().restart().resume();
+        idle();
+    }
+
     /** Runs every service the app has started, in order, until none is left; returns their EVENTs. */
     public static List<Integer> runServices() {
-        idle();
+        settle();
         List<Integer> events = new ArrayList<>();
         Intent intent;
         while ((intent = shadowOf(app()).getNextStartedService()) != null) {
@@ -116,8 +127,9 @@ public final class Host {
     public static Activity open(Intent intent) throws ClassNotFoundException {
         ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        settle();
         ActivityController<? extends Activity> front = opened.peekLast();
-        if (front != null && !front.get().isFinishing()) front.pause().stop();
+        if (front != null) front.pause().stop();
         front = Robolectric.buildActivity(type, new Intent(intent)).setup();
         opened.addLast(front);
         idle();
@@ -144,6 +156,7 @@ public final class Host {
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         back.resume();
         idle();
+        settle();
     }
 
     /** The user goes back from the front activity to the one below it, which is returned. */
