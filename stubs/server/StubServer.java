@@ -208,6 +208,12 @@ public class StubServer {
                 return terminalCommand(user, q.get("terminalId"), "powerOff " + q.get("minutes"));
             case "TerminalShutOn":
                 return terminalCommand(user, q.get("terminalId"), "shutOn");
+            case "CertificatesAll":
+                return certificates("CertificatesAll", user, q.get("terminalNumber"));
+            case "CertificateCreate":
+                return createCertificate(user, q.get("terminalNumber"));
+            case "TerminalsListCertificates":
+                return terminalsCertificates(user, q.get("ownerId"));
             case "Collectors":
                 return collectors(user, q.get("terminalId"));
             case "CollectionsSystem":
@@ -355,8 +361,7 @@ public class StubServer {
             out.append(" owner=\"").append(esc(owner(t.getAttribute("ownerId")).getAttribute("name"))).append('"');
             out.append(" lastConnect=\"").append(minutesAgo(t.getAttribute("lastConnectAgo"))).append('"');
             out.append(" lastTransaction=\"").append(minutesAgo(t.getAttribute("lastTransactionAgo"))).append('"');
-            out.append(" certFinished=\"").append(LIST_DATE.format(new java.util.Date(System.currentTimeMillis()
-                    + Long.parseLong(t.getAttribute("certDays")) * 86_400_000L))).append("\"><photos>");
+            out.append(" certFinished=\"").append(LIST_DATE.format(new java.util.Date(certExpiry(t)))).append("\"><photos>");
             NodeList photos = t.getElementsByTagName("photo");
             for (int i = 0; i < photos.getLength(); i++) {
                 Element photo = (Element) photos.item(i);
@@ -456,6 +461,88 @@ public class StubServer {
         if (userMessage(user, id) == null) return Reply.json("NOT_FOUND", "Повідомлення не знайдено", "");
         readMessages.add(user.getAttribute("login") + ":" + id);
         return Reply.json("OK", "", "");
+    }
+
+    /** A certificate a terminal holds: its code, creator and times (ms). */
+    record Certificate(String code, String creater, long created, long start, long finished) {
+    }
+
+    /** Certificates by terminal number; each terminal starts with one, valid for certDays more days. */
+    private final Map<String, List<Certificate>> certificates = new HashMap<>();
+
+    private List<Certificate> certificatesOf(Element terminal) {
+        return certificates.computeIfAbsent(terminal.getAttribute("number"), number -> {
+            long finished = System.currentTimeMillis() + Long.parseLong(terminal.getAttribute("certDays")) * 86_400_000L;
+            List<Certificate> list = new ArrayList<>();
+            list.add(new Certificate(number + "-1", "admin", finished - 365 * 86_400_000L, finished - 365 * 86_400_000L, finished));
+            return list;
+        });
+    }
+
+    private long certExpiry(Element terminal) {
+        long expiry = 0;
+        for (Certificate certificate : certificatesOf(terminal)) expiry = Math.max(expiry, certificate.finished());
+        return expiry;
+    }
+
+    private Element usersTerminal(Element user, String number) {
+        Element terminal = terminal(number);
+        return terminal == null || !ownerIds(user).contains(terminal.getAttribute("ownerId")) ? null : terminal;
+    }
+
+    private Reply certificates(String wrapper, Element user, String number) {
+        Element terminal = usersTerminal(user, number);
+        if (terminal == null) return Reply.error("SOME_ERROR", "Термінал " + number + " не знайдено", "");
+        StringBuilder out = new StringBuilder("<" + wrapper + "><Certificates>");
+        for (Certificate c : certificatesOf(terminal)) {
+            boolean valid = c.finished() > System.currentTimeMillis();
+            out.append("<Certificate code=\"").append(esc(c.code())).append("\" status=\"").append(valid ? "Діючий" : "Прострочений")
+                    .append("\" certCreated=\"").append(LIST_DATE.format(new java.util.Date(c.created())))
+                    .append("\" certStart=\"").append(LIST_DATE.format(new java.util.Date(c.start())))
+                    .append("\" certFinished=\"").append(LIST_DATE.format(new java.util.Date(c.finished())))
+                    .append("\" creater=\"").append(esc(c.creater())).append("\"/>");
+        }
+        return Reply.ok(out.append("</Certificates></").append(wrapper).append('>').toString());
+    }
+
+    /** Issues a certificate for a year from now, added to those the terminal has. */
+    private Reply createCertificate(Element user, String number) {
+        Element terminal = usersTerminal(user, number);
+        if (terminal == null) return Reply.error("SOME_ERROR", "Термінал " + number + " не знайдено", "");
+        List<Certificate> list = certificatesOf(terminal);
+        long now = System.currentTimeMillis();
+        list.add(new Certificate(number + "-" + (list.size() + 1), user.getAttribute("login"), now, now, now + 365 * 86_400_000L));
+        return certificates("CertificateCreate", user, number);
+    }
+
+    /** Each of the owner's terminals with its certificate's term and its state. */
+    private Reply terminalsCertificates(Element user, String ownerId) {
+        if (!ownerIds(user).contains(ownerId)) return Reply.error("SOME_ERROR", "Немає доступу до власника", "");
+        List<String> types = List.of("Terminal", "WinTerminal", "POSTerminal", "WebTerminal", "ServiceTerminal", "GateWay", "WebSite");
+        List<String> statuses = List.of("неисправен", "неактивный", "активный", "отключен", "арестован");
+        StringBuilder out = new StringBuilder("<TerminalsListCertificates><TerminalsCertificates>");
+        for (Element t : terminals(ownerId)) {
+            long expiry = certExpiry(t);
+            String[][] attributes = {
+                    {"typeId", String.valueOf(types.indexOf(t.getAttribute("type")) + 1)}, {"typeName", t.getAttribute("type")},
+                    {"ownerId", ownerId}, {"ownerName", owner(ownerId).getAttribute("name")},
+                    {"terminalId", t.getAttribute("number")}, {"terminalDescription", t.getAttribute("details")},
+                    {"statusId", String.valueOf(statuses.indexOf(t.getAttribute("status")) + 1)}, {"statusName", t.getAttribute("status")},
+                    {"terminalName", t.getAttribute("name")}, {"terminaShortName", t.getAttribute("name")},
+                    {"cityName", t.getAttribute("city")}, {"cityId", String.valueOf(Math.abs(t.getAttribute("city").hashCode() % 1000))},
+                    {"certStartDateNoUTC", LIST_DATE.format(new java.util.Date(expiry - 365 * 86_400_000L))},
+                    {"certExpiryDateNoUTC", LIST_DATE.format(new java.util.Date(expiry))},
+                    {"datePostNoUTC", LIST_DATE.format(new java.util.Date())}, {"address", t.getAttribute("address")},
+                    {"dateLastConnectNoUTC", minutesAgo(t.getAttribute("lastConnectAgo"))},
+                    {"dateLastCollectionNoUTC", minutesAgo(t.getAttribute("lastConnectAgo"))},
+                    {"dateLastTransactionNoUTC", minutesAgo(t.getAttribute("lastTransactionAgo"))},
+                    {"frequencyConnect", "5"}, {"appVersion", "264"},
+                    {"capacityPrinterPaper", t.getAttribute("paperCounter")}, {"capacityCashBox", t.getAttribute("cashBoxUsed")}};
+            out.append("<TerminalCertificate");
+            for (String[] a : attributes) out.append(' ').append(a[0]).append("=\"").append(esc(a[1])).append('"');
+            out.append("/>");
+        }
+        return Reply.ok(out.append("</TerminalsCertificates></TerminalsListCertificates>").toString());
     }
 
     /** The collectors of the terminal's owner. */

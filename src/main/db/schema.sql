@@ -145,3 +145,41 @@ CREATE TABLE TerminalEvents (
     dateInputUnix INTEGER,
     datePostUnix INTEGER
 );
+
+CREATE TABLE Certificates (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    status TEXT,
+    certCreated TEXT,
+    certStart TEXT,
+    certFinished TEXT,
+    creater TEXT,
+    code TEXT,
+    unixFinished INTEGER
+);
+
+CREATE TABLE TerminalCertificates (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    terminalId INTEGER,
+    appVersion INTEGER,
+    typeId INTEGER,
+    ownerId INTEGER,
+    cityId INTEGER,
+    cityName TEXT,
+    ownerName TEXT,
+    typeName TEXT,
+    statusName TEXT,
+    address TEXT,
+    terminalName TEXT,
+    terminaShortName TEXT,
+    terminalDescription TEXT,
+    statusId INTEGER,
+    dateLastConnectNoUTC TEXT,
+    dateLastTransactionNoUTC TEXT,
+    dateLastCollectionNoUTC TEXT,
+    capacityPrinterPaper INTEGER,
+    capacityCashBox INTEGER,
+    frequencyConnect INTEGER,
+    datePostNoUTC TEXT,
+    certStartDateNoUTC TEXT,
+    certExpiryDateNoUTC TEXT
+);

@@ -393,7 +393,7 @@ public class ActTerminalCertificates extends BasicActivity implements LoaderMana
     protected void callOnTerminalCertificatesLoaded() {
         // Suggestions are rebuilt from the freshly loaded certificates table, then the list is
         // reloaded with the current filters.
-        edtIDterm.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item_idterminal,
+        edtIDterm.setAdapter(new ArrayAdapter<>(this, R.layout.list_item_idterminal,
                 utilDb.getIdTerminals("TerminalCertificates", "terminalId")));
 
         edtAddrTerm.setAdapter(new SearchTextAdapter(this, R.layout.list_item_addr_terminal, R.id.txt_addr_term,

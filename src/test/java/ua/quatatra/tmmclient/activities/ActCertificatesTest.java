@@ -1,0 +1,71 @@
+package ua.quatatra.tmmclient.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import ua.quatatra.tmmclient.ConstIntents;
+import ua.quatatra.tmmclient.R;
+import ua.quatatra.tmmclient.services.Host;
+import ua.quatatra.tmmclient.services.StandIn;
+
+/** A terminal's certificates and the owner's overview, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ActCertificatesTest {
+
+    @Before
+    public void freshDeviceAndServer() throws Exception {
+        StandIn.start();
+        Host.freshDevice();
+    }
+
+    @Test
+    public void certificatesListAndCreateOneMore() throws Exception {
+        Activity certificates = ActTerminalTest.fromTerminalMenu(ActTerminalTest.monitor(), "1002", 3);
+        assertEquals(List.of(9), Host.runServices());
+        ListView list = certificates.findViewById(R.id.listView);
+        Host.await(() -> list.getAdapter().getCount() == 1);
+
+        ActTerminalTest.confirm(certificates, R.id.create_certificate);
+
+        assertEquals(List.of(10, 9), Host.runServices());
+        assertEquals(certificates.getString(R.string.msg_create_certificated), ShadowToast.getTextOfLatestToast());
+        Host.await(() -> list.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void overviewListsTheOwnersTerminalsFiltersByCityAndOpensOnesCertificates() throws Exception {
+        Activity dashboard = Host.signInToDashboard("operator", "secret", "4242");
+        shadowOf((ListView) dashboard.findViewById(R.id.listView)).performItemClick(8);
+        Activity overview = Host.openStarted(dashboard);
+        overview.findViewById(R.id.btnUpdate).performClick();
+        assertEquals(List.of(59), Host.runServices());
+        ListView list = overview.findViewById(R.id.listView);
+        Host.await(() -> list.getAdapter().getCount() == 4);
+
+        overview.findViewById(R.id.btnCity).performClick();
+        Intent started = shadowOf(overview).peekNextStartedActivity();
+        Activity cities = Host.openStarted(overview);
+        ListView cityList = cities.findViewById(R.id.listView);
+        Host.await(() -> cityList.getAdapter().getCount() > 1);
+        int lviv = ActTerminalTest.rowOf(cityList, "name", "Львів");
+        shadowOf(cityList).performItemClick(lviv);
+        Host.returnResult(cities, overview, started);
+        Host.await(() -> list.getAdapter().getCount() == 2);
+
+        shadowOf(list).performItemClick(0);
+        Intent opened = Host.nextStarted(overview);
+        assertEquals(ConstIntents.IN_ActCertificates, opened.getAction());
+    }
+}
