@@ -214,6 +214,8 @@ public class StubServer {
                 return createCertificate(user, q.get("terminalNumber"));
             case "TerminalsListCertificates":
                 return terminalsCertificates(user, q.get("ownerId"));
+            case "TerminalLocation":
+                return terminalLocation(user, tag(body, "TerminalId"), tag(body, "Geoopoint"));
             case "Collectors":
                 return collectors(user, q.get("terminalId"));
             case "CollectionsSystem":
@@ -543,6 +545,23 @@ public class StubServer {
             out.append("/>");
         }
         return Reply.ok(out.append("</TerminalsCertificates></TerminalsListCertificates>").toString());
+    }
+
+    /** Stores a terminal's new point ("latitude,longitude"); the monitor returns it from then on. */
+    private Reply terminalLocation(Element user, String number, String geopoint) {
+        Element terminal = usersTerminal(user, number);
+        if (terminal == null) return Reply.error("SOME_ERROR", "Термінал " + number + " не знайдено", "");
+        String[] parts = geopoint == null ? new String[0] : geopoint.split(",");
+        try {
+            if (parts.length != 2) throw new NumberFormatException(geopoint);
+            Double.parseDouble(parts[0]);
+            Double.parseDouble(parts[1]);
+        } catch (NumberFormatException e) {
+            return Reply.error("SOME_ERROR", "Невірні координати", String.valueOf(geopoint));
+        }
+        terminalCommands.computeIfAbsent(number, n -> new ArrayList<>()).add("location " + geopoint);
+        terminal.setAttribute("geopoint", geopoint);
+        return Reply.ok("");
     }
 
     /** The collectors of the terminal's owner. */

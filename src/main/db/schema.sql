@@ -183,3 +183,11 @@ CREATE TABLE TerminalCertificates (
     certStartDateNoUTC TEXT,
     certExpiryDateNoUTC TEXT
 );
+
+CREATE TABLE LocationMenu (
+    _id INTEGER PRIMARY KEY,
+    name TEXT
+);
+INSERT INTO LocationMenu (_id, name) VALUES
+    (1, 'Надіслати моє розташування (GPS)'),
+    (2, 'Надіслати позицію маркера');

@@ -2,7 +2,8 @@
  * Stand-in for ActionBarSherlock's SherlockFragmentActivity (the served library is built on the
  * old support FragmentActivity and cannot hand out an androidx FragmentManager). It is an androidx
  * FragmentActivity whose action bar is the platform one, and it hands the platform's option-menu
- * calls on to onCreateOptionsMenu/onOptionsItemSelected with this package's Menu and MenuItem.
+ * calls on to onCreateOptionsMenu/onPrepareOptionsMenu/onOptionsItemSelected with this package's
+ * Menu and MenuItem.
  */
 package com.actionbarsherlock.app;
 
@@ -33,11 +34,20 @@ public class SherlockFragmentActivity extends FragmentActivity {
     }
 
     @Override
+    public final boolean onPrepareOptionsMenu(android.view.Menu menu) {
+        return onPrepareOptionsMenu(new Menu(menu));
+    }
+
+    @Override
     public final boolean onOptionsItemSelected(android.view.MenuItem item) {
         return onOptionsItemSelected(new MenuItem(item)) || super.onOptionsItemSelected(item);
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    public boolean onPrepareOptionsMenu(Menu menu) {
         return true;
     }
 

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which draws nothing and never calls onMapReady
+ * without Google Play services on a device. It draws nothing either: it keeps the state the app
+ * sets, with only the members the app calls.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
