@@ -117,10 +117,15 @@ public class StubServer {
                 return;
             }
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            // service.example is the JSON part, the other names the XML part.
-            boolean json = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).startsWith("service.example");
-            reply = answer(path, query, body, json);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
+            if (path.equals("UploadTerminalPhotos")) {
+                reply = uploadPhotos(query, raw, String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")));
+            } else {
+                // service.example is the JSON part, the other names the XML part.
+                boolean json = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).startsWith("service.example");
+                reply = answer(path, query, body, json);
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = Reply.error("SOME_ERROR", "Внутрішня помилка сервера", String.valueOf(e));
@@ -214,6 +219,8 @@ public class StubServer {
                 return createCertificate(user, q.get("terminalNumber"));
             case "TerminalsListCertificates":
                 return terminalsCertificates(user, q.get("ownerId"));
+            case "TerminalPhotoDelete":
+                return deletePhoto(user, tag(body, "TerminalId"), tag(body, "FileName"));
             case "TerminalLocation":
                 return terminalLocation(user, tag(body, "TerminalId"), tag(body, "Geoopoint"));
             case "Collectors":
@@ -377,7 +384,74 @@ public class StubServer {
         return Reply.ok(out.append("</Terminals></").append(wrapper).append('>').toString());
     }
 
-    /** A terminal's photo: a small JPEG in the terminal's own colour. */
+    /** Photos uploaded to the stand-in, by "terminal/fileName". */
+    private final Map<String, byte[]> uploadedPhotos = new HashMap<>();
+
+    private Element photo(Element terminal, String fileName) {
+        NodeList photos = terminal.getElementsByTagName("photo");
+        for (int i = 0; i < photos.getLength(); i++) {
+            if (((Element) photos.item(i)).getAttribute("fileName").equals(fileName)) return (Element) photos.item(i);
+        }
+        return null;
+    }
+
+    private Reply deletePhoto(Element user, String number, String fileName) {
+        Element terminal = usersTerminal(user, number);
+        Element photo = terminal == null ? null : photo(terminal, fileName);
+        if (photo == null) return Reply.error("SOME_ERROR", "Фото не знайдено", "");
+        terminal.removeChild(photo);
+        uploadedPhotos.remove(number + "/" + fileName);
+        return new Reply(200, "<Code>OK</Code><Message>Фото видалено</Message><InnerMessage></InnerMessage>");
+    }
+
+    /**
+     * The app's upload: the query text, then straight away a multipart entity with OwnerId,
+     * TerminalId and one "Photos" part a file. Each file becomes one of the terminal's photos.
+     */
+    private Reply uploadPhotos(Map<String, String> q, byte[] raw, String contentType) {
+        String login = tickets.get(q.get("ticket"));
+        if (login == null) return Reply.error("SESSION_ERROR", "Сесія закінчилась", "");
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) return Reply.error("SOME_ERROR", "Немає частин", "");
+        String boundary = "--" + contentType.substring(at + 9).split(";")[0].trim();
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        Map<String, String> fields = new HashMap<>();
+        List<String[]> files = new ArrayList<>();
+        // The first boundary may come anywhere: the query text stands before it.
+        for (int start = body.indexOf(boundary); start >= 0; ) {
+            int next = body.indexOf(boundary, start + boundary.length());
+            if (next < 0) break;
+            String part = body.substring(start + boundary.length(), next);
+            int split = part.indexOf("\r\n\r\n");
+            if (split >= 0) {
+                String headers = part.substring(0, split);
+                String content = part.substring(split + 4, part.length() - 2);
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                if (file.find()) files.add(new String[]{file.group(1), content});
+                else if (name.find()) fields.put(name.group(1), content);
+            }
+            start = next;
+        }
+        Element terminal = usersTerminal(user(login), fields.get("TerminalId"));
+        if (terminal == null) return Reply.error("SOME_ERROR", "Термінал не знайдено", "");
+        for (String[] file : files) {
+            String fileName = terminal.getAttribute("number") + "_" + token().substring(0, 8) + ".jpg";
+            Element photo = terminal.getOwnerDocument().createElement("photo");
+            photo.setAttribute("fileName", fileName);
+            photo.setAttribute("datePost", LIST_DATE.format(new java.util.Date()));
+            photo.setAttribute("size", String.valueOf(file[1].length()));
+            terminal.appendChild(photo);
+            uploadedPhotos.put(terminal.getAttribute("number") + "/" + fileName, file[1].getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return new Reply(200, "<Code>OK</Code><Message>Завантажено фото: " + files.size() + "</Message><InnerMessage></InnerMessage>");
+    }
+
+    /**
+     * A terminal's photo: the uploaded file, or a small JPEG in the photo's own colour. It goes out
+     * as plain bytes (the JDK's URL.getContent, which the app's save uses under Robolectric, turns
+     * an image/jpeg answer into an AWT image source instead of a stream).
+     */
     private void servePhoto(HttpExchange exchange, String path) throws IOException {
         String[] parts = path.split("/");
         Element terminal = parts.length == 3 ? terminal(parts[1]) : null;
@@ -391,6 +465,16 @@ public class StubServer {
             exchange.close();
             return;
         }
+        byte[] uploaded = uploadedPhotos.get(parts[1] + "/" + parts[2]);
+        if (uploaded != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, uploaded.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(uploaded);
+            }
+            exchange.close();
+            return;
+        }
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
         g.setColor(new java.awt.Color(parts[2].hashCode() & 0xffffff));
@@ -398,7 +482,7 @@ public class StubServer {
         g.dispose();
         java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "jpg", jpeg);
-        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         exchange.sendResponseHeaders(200, jpeg.size());
         try (OutputStream out = exchange.getResponseBody()) {
             jpeg.writeTo(out);

@@ -39,7 +39,7 @@ public class ActTerminalTest {
         Host.freshDevice();
     }
 
-    static Activity monitor() throws Exception {
+    public static Activity monitor() throws Exception {
         Activity dashboard = Host.signInToDashboard("operator", "secret", "4242");
         shadowOf((ListView) dashboard.findViewById(R.id.listView)).performItemClick(0);
         Activity monitor = Host.openStarted(dashboard);
@@ -48,7 +48,7 @@ public class ActTerminalTest {
         return monitor;
     }
 
-    static int rowOf(ListView list, String column, String value) throws InterruptedException {
+    public static int rowOf(ListView list, String column, String value) throws InterruptedException {
         Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         Cursor cursor = ((CursorAdapter) list.getAdapter()).getCursor();
         for (int i = 0; i < cursor.getCount(); i++) {
@@ -59,7 +59,7 @@ public class ActTerminalTest {
     }
 
     /** Taps the terminal in the monitor and picks a row of the terminal menu. */
-    static Activity fromTerminalMenu(Activity monitor, String number, int menuRow) throws Exception {
+    public static Activity fromTerminalMenu(Activity monitor, String number, int menuRow) throws Exception {
         ListView list = monitor.findViewById(R.id.listView);
         shadowOf(list).performItemClick(rowOf(list, "number", number));
         Activity menu = Host.openStarted(monitor);
@@ -73,7 +73,7 @@ public class ActTerminalTest {
     }
 
     /** Chooses a menu item that asks DialogConfirm, and confirms. */
-    static void confirm(Activity card, int menuItem) throws Exception {
+    public static void confirm(Activity card, int menuItem) throws Exception {
         shadowOf(card).clickMenuItem(menuItem);
         Intent started = shadowOf(card).peekNextStartedActivity();
         Activity dialog = Host.openStarted(card);
