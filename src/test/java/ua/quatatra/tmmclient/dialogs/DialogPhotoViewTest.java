@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import java.util.List;
 import ua.quatatra.tmmclient.App;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.activities.ActTerminalTest;
+import ua.quatatra.tmmclient.services.DeviceImages;
 import ua.quatatra.tmmclient.services.Host;
 import ua.quatatra.tmmclient.services.StandIn;
 
@@ -78,6 +80,35 @@ public class DialogPhotoViewTest {
         view.findViewById(R.id.tvDelete).performClick();
         assertEquals(List.of(51, 6), Host.runServices());
         Host.await(() -> photosInDb(monitor, "1001") == 1);
+    }
+
+    @Test
+    public void imagesPickedInTheGalleryUpToItsMaximumAreUploaded() throws Exception {
+        DeviceImages.put(4);
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Activity monitor = ActTerminalTest.monitor();
+        ListView list = monitor.findViewById(R.id.listView);
+        shadowOf(list).performItemClick(ActTerminalTest.rowOf(list, "number", "1002"));
+        Intent menuIntent = shadowOf(monitor).peekNextStartedActivity();
+        Activity menu = Host.openStarted(monitor);
+        ListView rows = menu.findViewById(R.id.listView);
+        shadowOf(rows).performItemClick(ActTerminalTest.rowOf(rows, "_id", "7"));
+        Host.returnResult(menu, monitor, menuIntent);
+
+        Intent galleryIntent = shadowOf(monitor).peekNextStartedActivity();
+        Activity gallery = Host.openStarted(monitor);
+        RecyclerView grid = gallery.findViewById(R.id.recycler_view);
+        Host.await(() -> grid.getAdapter().getItemCount() == 4 && grid.findViewHolderForAdapterPosition(3) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        for (int i = 1; i < 4; i++) {
+            Host.idle();
+            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        gallery.findViewById(R.id.btn_upload_image).performClick();
+        Host.returnResult(gallery, monitor, galleryIntent);
+
+        assertEquals(List.of(50, 6), Host.runServices());
+        Host.await(() -> photosInDb(monitor, "1002") == 3);
     }
 
     @Test
