@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import ua.quatatra.tmmclient.R;
@@ -45,6 +46,14 @@ public final class Host {
     /** The app's data folder on a device; Const.PATH_LOCAL points there. A fresh start has no database. */
     public static void freshDevice() {
         opened.clear();
+        // FileProvider keeps the folders of the first device it saw; each test's device is new.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         File folder = new File("/data/data/ua.quatatra.tmmclient/");
         folder.mkdirs();
         new File(folder, "TM.sqlite").delete();
