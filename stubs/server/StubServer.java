@@ -219,6 +219,24 @@ public class StubServer {
                 return createCertificate(user, q.get("terminalNumber"));
             case "TerminalsListCertificates":
                 return terminalsCertificates(user, q.get("ownerId"));
+            case "GetTransactions":
+                return transactionsPage(user, q, false);
+            case "GetBlockedTransactions":
+                return transactionsPage(user, q, true);
+            case "GetTransactionDetails":
+                return transactionDetails(user, q.get("TransactionId") != null ? q.get("TransactionId") : q.get("transactionId"));
+            case "DoDecline":
+                return changeBlocked(user, tag(body, "TransactionId"), "отклонен", tag(body, "Comment"));
+            case "DoUnhold":
+                return changeBlocked(user, q.get("TransactionId"), "проведен", "");
+            case "SearchTransaction":
+                return search(user, tag(body, "ChequeNumber"), tag(body, "OwnerId"), tag(body, "StatusId"), tag(body, "DetailName"),
+                        tag(body, "DetailValue"), tag(body, "Hist"), tag(body, "DateStart"), tag(body, "DateEnd"));
+            case "FindTransaction":
+                return search(user, q.get("chequeNumber"), null, null, q.get("detailName"), q.get("detailValue"), "true", null, null);
+            case "FindTransactionByAccount":
+                return search(user, null, q.get("OnwerId"), null, "Account", q.get("Account"), "true",
+                        dashed(q.get("fromDate")), dashed(q.get("toDate")));
             case "TerminalPhotoDelete":
                 return deletePhoto(user, tag(body, "TerminalId"), tag(body, "FileName"));
             case "TerminalLocation":
@@ -382,6 +400,169 @@ public class StubServer {
             out.append("</photos></Terminal>");
         }
         return Reply.ok(out.append("</Terminals></").append(wrapper).append('>').toString());
+    }
+
+    // ---------------------------------------------------------------- transactions
+
+    /** Statuses by the StatusId the search sends (0: any). */
+    private static final List<String> TRANSACTION_STATUSES = List.of("", "проведен", "отклонен", "заблокирован");
+
+    private long transactionTime(Element t) {
+        return System.currentTimeMillis() - Long.parseLong(t.getAttribute("minutesAgo")) * 60_000L;
+    }
+
+    /** The user's transactions, newest first. */
+    private List<Element> transactionsOf(Element user) {
+        List<Element> list = new ArrayList<>();
+        for (Element t : all("transaction")) {
+            Element terminal = terminal(t.getAttribute("terminal"));
+            if (terminal != null && ownerIds(user).contains(terminal.getAttribute("ownerId"))) list.add(t);
+        }
+        list.sort((a, b) -> Long.compare(Long.parseLong(b.getAttribute("id")), Long.parseLong(a.getAttribute("id"))));
+        return list;
+    }
+
+    private static String dashed(String date) {
+        return date == null ? null : date.replace('.', '-');
+    }
+
+    /** A day given as yyyy-MM-dd, yyyy.MM.dd or yyyy-MM-ddTHH:mm[Z], as a time (ms). */
+    private static long day(String date, boolean end) {
+        try {
+            String d = date.replace('.', '-').replace("Z", "");
+            java.util.Date parsed = d.contains("T") ? new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm").parse(d)
+                    : new java.text.SimpleDateFormat("yyyy-MM-dd").parse(d);
+            return parsed.getTime() + (end && !d.contains("T") ? 86_400_000L : 0);
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException("date " + date);
+        }
+    }
+
+    private String transactionXml(String tag, Element t, boolean blocked) {
+        Element terminal = terminal(t.getAttribute("terminal"));
+        String date = LIST_DATE.format(new java.util.Date(transactionTime(t)));
+        String status = t.getAttribute("status");
+        double amount = Double.parseDouble(t.getAttribute("amount"));
+        double commission = Double.parseDouble(t.getAttribute("commissionClient"));
+        StringBuilder out = new StringBuilder("<").append(tag);
+        String[][] attributes = {{"transactionId", t.getAttribute("id")}, {"requestId", t.getAttribute("requestId")},
+                {"terminalId", t.getAttribute("terminal")}, {"serviceName", t.getAttribute("serviceName")},
+                {"amountTotal", String.format(java.util.Locale.ROOT, "%.2f", amount)},
+                {"amountOriginal", String.format(java.util.Locale.ROOT, "%.2f", amount - commission)},
+                {"commissionProvider", t.getAttribute("commissionProvider")}, {"commissionClient", t.getAttribute("commissionClient")},
+                {"currency", "UAH"}, {"dateAccepted", status.equals("проведен") ? date : ""},
+                {"dateDeclined", status.equals("отклонен") ? date : ""}, {"dateInput", date}, {"datePost", date},
+                {"statusName", status}, {"ownerName", owner(terminal.getAttribute("ownerId")).getAttribute("name")},
+                {"comment", t.getAttribute("comment")}, {"operation", "Платіж"}, {"serviceId", t.getAttribute("serviceId")},
+                {"account", t.getAttribute("account")}, {"creatorName", "terminal"}, {"terminalType", terminal.getAttribute("type")}};
+        for (String[] a : attributes) out.append(' ').append(a[0]).append("=\"").append(esc(a[1])).append('"');
+        if (blocked) {
+            out.append(" city=\"").append(esc(terminal.getAttribute("city"))).append("\" address=\"")
+                    .append(esc(terminal.getAttribute("address"))).append('"');
+        }
+        return out.append("/>").toString();
+    }
+
+    /**
+     * A page of a terminal's transactions between two days, or of the owner's blocked ones: from
+     * the newest (transactionId 0, with the Total), older than transactionId (Down) or newer (Up).
+     */
+    private Reply transactionsPage(Element user, Map<String, String> q, boolean blocked) {
+        List<Element> chosen = new ArrayList<>();
+        long from = day(q.get("dateStart"), false);
+        long to = day(q.get("dateEnd"), true);
+        for (Element t : transactionsOf(user)) {
+            long time = transactionTime(t);
+            boolean match = blocked
+                    ? t.getAttribute("status").equals("заблокирован")
+                    && terminal(t.getAttribute("terminal")).getAttribute("ownerId").equals(q.get("ownerId"))
+                    : t.getAttribute("terminal").equals(q.get("terminalId"));
+            if (match && time >= from && time < to) chosen.add(t);
+        }
+        long lastId = Long.parseLong(q.getOrDefault("transactionId", "0"));
+        boolean up = "Up".equals(q.get("direction"));
+        int pageSize = Integer.parseInt(q.getOrDefault("pageSize", "20"));
+        List<Element> page = new ArrayList<>();
+        for (Element t : chosen) {
+            long id = Long.parseLong(t.getAttribute("id"));
+            if (lastId == 0 || (up ? id > lastId : id < lastId)) page.add(t);
+        }
+        if (up) java.util.Collections.reverse(page);
+        page = page.subList(0, Math.min(pageSize, page.size()));
+        String wrapper = blocked ? "GetBlockedTransactions" : "GetTransactions";
+        StringBuilder out = new StringBuilder("<" + wrapper + ">");
+        double total = 0, commissionClient = 0, commissionProvider = 0;
+        for (Element t : chosen) {
+            total += Double.parseDouble(t.getAttribute("amount"));
+            commissionClient += Double.parseDouble(t.getAttribute("commissionClient"));
+            commissionProvider += Double.parseDouble(t.getAttribute("commissionProvider"));
+        }
+        out.append(String.format(java.util.Locale.ROOT, "<Total itemCount=\"%d\" amountTotal=\"%.2f\" amountOriginal=\"%.2f\" "
+                + "commissionProvider=\"%.2f\" commissionClient=\"%.2f\"/>", chosen.size(), total, total - commissionClient,
+                commissionProvider, commissionClient));
+        out.append(blocked ? "<BlockedTransactions>" : "<Transactions>");
+        for (Element t : page) out.append(transactionXml(blocked ? "BlockedTransaction" : "Transaction", t, blocked));
+        out.append(blocked ? "</BlockedTransactions>" : "</Transactions>");
+        return Reply.ok(out.append("</").append(wrapper).append('>').toString());
+    }
+
+    private Element usersTransaction(Element user, String id) {
+        for (Element t : transactionsOf(user)) if (t.getAttribute("id").equals(id)) return t;
+        return null;
+    }
+
+    private Reply transactionDetails(Element user, String id) {
+        Element t = usersTransaction(user, id);
+        if (t == null) return Reply.error("SOME_ERROR", "Транзакцію не знайдено", "");
+        Element terminal = terminal(t.getAttribute("terminal"));
+        String[][] details = {{"Особовий рахунок", t.getAttribute("account")}, {"Послуга", t.getAttribute("serviceName")},
+                {"Чек", t.getAttribute("requestId")}, {"Адреса терміналу", terminal.getAttribute("city") + ", " + terminal.getAttribute("address")}};
+        StringBuilder out = new StringBuilder("<GetTransactionDetails><TransactionDetailsList>");
+        for (String[] d : details) {
+            out.append("<TransactionDetails name=\"").append(esc(d[0])).append("\" value=\"").append(esc(d[1])).append("\"/>");
+        }
+        return Reply.ok(out.append("</TransactionDetailsList></GetTransactionDetails>").toString());
+    }
+
+    /** Declines or releases a blocked transaction, which then leaves the blocked list. */
+    private Reply changeBlocked(Element user, String id, String status, String comment) {
+        Element t = usersTransaction(user, id);
+        if (t == null || !t.getAttribute("status").equals("заблокирован")) {
+            return Reply.error("SOME_ERROR", "Транзакція не заблокована", "TRANSACTION_NOT_BLOCKED");
+        }
+        t.setAttribute("status", status);
+        if (comment != null) t.setAttribute("comment", comment);
+        return Reply.ok("");
+    }
+
+    /**
+     * Finds transactions by cheque number, or by owner, status and a property's value between two
+     * days; without the archive (Hist) only those of the last 30 days.
+     */
+    private Reply search(Element user, String cheque, String ownerId, String statusId, String detailName, String detailValue,
+                         String hist, String dateStart, String dateEnd) {
+        List<Element> found = new ArrayList<>();
+        long archive = System.currentTimeMillis() - 30 * 86_400_000L;
+        for (Element t : transactionsOf(user)) {
+            long time = transactionTime(t);
+            boolean match;
+            if (cheque != null && !cheque.isBlank()) {
+                match = t.getAttribute("requestId").equals(cheque.trim());
+            } else {
+                int status = statusId == null ? 0 : Integer.parseInt(statusId);
+                match = (ownerId == null || terminal(t.getAttribute("terminal")).getAttribute("ownerId").equals(ownerId))
+                        && (status == 0 || t.getAttribute("status").equals(TRANSACTION_STATUSES.get(status)))
+                        && (detailValue == null || detailValue.isBlank()
+                        || ("ServiceId".equals(detailName) ? t.getAttribute("serviceId") : t.getAttribute("account")).equals(detailValue.trim()))
+                        && ("true".equals(hist) || time >= archive);
+            }
+            if (dateStart != null && time < day(dateStart, false)) match = false;
+            if (dateEnd != null && time >= day(dateEnd, true)) match = false;
+            if (match) found.add(t);
+        }
+        StringBuilder out = new StringBuilder("<FindTransaction><Transactions>");
+        for (Element t : found) out.append(transactionXml("Transaction", t, false));
+        return Reply.ok(out.append("</Transactions></FindTransaction>").toString());
     }
 
     /** Photos uploaded to the stand-in, by "terminal/fileName". */

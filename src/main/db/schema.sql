@@ -191,3 +191,63 @@ CREATE TABLE LocationMenu (
 INSERT INTO LocationMenu (_id, name) VALUES
     (1, 'Надіслати моє розташування (GPS)'),
     (2, 'Надіслати позицію маркера');
+
+-- dbTransactionType 1: a terminal's or the blocked list, 2: search results.
+CREATE TABLE Transactions (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    transactionId INTEGER,
+    requestId TEXT,
+    terminalId TEXT,
+    serviceName TEXT,
+    amountTotal TEXT,
+    amountOriginal TEXT,
+    commissionProvider TEXT,
+    commissionClient TEXT,
+    currency TEXT,
+    dateAccepted TEXT,
+    dateDeclined TEXT,
+    dateInput TEXT,
+    datePost TEXT,
+    statusName TEXT,
+    ownerName TEXT,
+    comment TEXT,
+    operation TEXT,
+    serviceId TEXT,
+    account TEXT,
+    creatorName TEXT,
+    terminalType TEXT,
+    city TEXT,
+    address TEXT,
+    dbTransactionType TEXT
+);
+
+CREATE TABLE TransactionDetails (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    name TEXT,
+    value TEXT
+);
+
+-- StatusId is what the search sends; 0 means any status.
+CREATE TABLE TransactionStatuses (
+    _id INTEGER PRIMARY KEY,
+    name TEXT,
+    orderField INTEGER,
+    StatusId INTEGER,
+    showName TEXT
+);
+INSERT INTO TransactionStatuses (_id, name, orderField, StatusId, showName) VALUES
+    (1, 'Будь-який', 0, 0, 'Будь-який статус'),
+    (2, 'проведен', 1, 1, 'Проведена'),
+    (3, 'отклонен', 2, 2, 'Відхилена'),
+    (4, 'заблокирован', 3, 3, 'Заблокована');
+
+CREATE TABLE sprTransactionProperties (
+    _id INTEGER PRIMARY KEY,
+    name TEXT,
+    showName TEXT,
+    ord INTEGER
+);
+INSERT INTO sprTransactionProperties (_id, name, showName, ord) VALUES
+    (1, '', 'Будь-яке', 0),
+    (2, 'Account', 'Особовий рахунок', 1),
+    (3, 'ServiceId', 'Код послуги', 2);
