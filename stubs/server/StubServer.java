@@ -237,6 +237,10 @@ public class StubServer {
             case "FindTransactionByAccount":
                 return search(user, null, q.get("OnwerId"), null, "Account", q.get("Account"), "true",
                         dashed(q.get("fromDate")), dashed(q.get("toDate")));
+            case "ReportByDays":
+            case "ReportByServices":
+            case "ReportTurnByTerminals":
+                return report(endpoint, user, q.get("ownerId"), q.get("fromDate"), q.get("toDate"));
             case "TerminalPhotoDelete":
                 return deletePhoto(user, tag(body, "TerminalId"), tag(body, "FileName"));
             case "TerminalLocation":
@@ -563,6 +567,93 @@ public class StubServer {
         StringBuilder out = new StringBuilder("<FindTransaction><Transactions>");
         for (Element t : found) out.append(transactionXml("Transaction", t, false));
         return Reply.ok(out.append("</Transactions></FindTransaction>").toString());
+    }
+
+    // ---------------------------------------------------------------- reports
+
+    /** Totals of a group of payments. */
+    private static final class Sum {
+        final Set<String> terminals = new HashSet<>();
+        int payments;
+        double turnover, ownerCommission, clientCommission;
+
+        void add(Element t) {
+            terminals.add(t.getAttribute("terminal"));
+            payments++;
+            turnover += Double.parseDouble(t.getAttribute("amount"));
+            ownerCommission += Double.parseDouble(t.getAttribute("commissionProvider"));
+            clientCommission += Double.parseDouble(t.getAttribute("commissionClient"));
+        }
+
+        String money(double value) {
+            return String.format(java.util.Locale.ROOT, "%.2f", value);
+        }
+
+        String average() {
+            return money(payments == 0 ? 0 : turnover / payments);
+        }
+    }
+
+    /**
+     * A report over the owner's completed payments between two days (yyyy.MM.dd): by day, by
+     * service, or by terminal.
+     */
+    private Reply report(String kind, Element user, String ownerId, String fromDate, String toDate) {
+        if (!ownerIds(user).contains(ownerId)) return Reply.error("SOME_ERROR", "Немає доступу до власника", "");
+        long from = day(fromDate, false);
+        long to = day(toDate, true);
+        Map<String, Sum> groups = new java.util.TreeMap<>();
+        java.text.SimpleDateFormat dayFormat = new java.text.SimpleDateFormat("dd.MM.yyyy");
+        for (Element t : transactionsOf(user)) {
+            Element terminal = terminal(t.getAttribute("terminal"));
+            long time = transactionTime(t);
+            if (!terminal.getAttribute("ownerId").equals(ownerId) || !t.getAttribute("status").equals("проведен")
+                    || time < from || time >= to) continue;
+            String key = switch (kind) {
+                case "ReportByDays" -> new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(time));
+                case "ReportByServices" -> t.getAttribute("serviceId");
+                default -> t.getAttribute("terminal");
+            };
+            groups.computeIfAbsent(key, k -> new Sum()).add(t);
+        }
+        StringBuilder out = new StringBuilder("<" + kind + ">");
+        for (Map.Entry<String, Sum> group : groups.entrySet()) {
+            Sum sum = group.getValue();
+            switch (kind) {
+                case "ReportByDays" -> {
+                    String date;
+                    try {
+                        date = dayFormat.format(QUERY_DATE.parse(group.getKey()));
+                    } catch (java.text.ParseException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    out.append("<ReportDay reportDate=\"").append(date).append("\" terminalCounter=\"").append(sum.terminals.size())
+                            .append("\" paymentCounter=\"").append(sum.payments).append("\" averagePayment=\"").append(sum.average())
+                            .append("\" turnover=\"").append(sum.money(sum.turnover)).append("\" ownerCommission=\"")
+                            .append(sum.money(sum.ownerCommission)).append("\" clientCommission=\"").append(sum.money(sum.clientCommission)).append("\"/>");
+                }
+                case "ReportByServices" -> {
+                    String name = "";
+                    for (Element t : all("transaction")) if (t.getAttribute("serviceId").equals(group.getKey())) name = t.getAttribute("serviceName");
+                    out.append("<ReportService serviceNumber=\"").append(esc(group.getKey())).append("\" serviceName=\"").append(esc(name))
+                            .append("\" paymentCounter=\"").append(sum.payments).append("\" averagePayment=\"").append(sum.average())
+                            .append("\" turnover=\"").append(sum.money(sum.turnover)).append("\" ownerCommission=\"")
+                            .append(sum.money(sum.ownerCommission)).append("\" clientCommission=\"").append(sum.money(sum.clientCommission)).append("\"/>");
+                }
+                default -> {
+                    Element terminal = terminal(group.getKey());
+                    String city = terminal.getAttribute("city");
+                    out.append("<ReportTurnByTerminal terminalId=\"").append(esc(group.getKey())).append("\" cityName=\"").append(esc(city))
+                            .append("\" terminalName=\"").append(esc(terminal.getAttribute("name"))).append("\" terminalAddress=\"")
+                            .append(esc(terminal.getAttribute("address"))).append("\" quantityTotal=\"").append(sum.payments)
+                            .append("\" avgPayment=\"").append(sum.average()).append("\" amountTotal=\"").append(sum.money(sum.turnover))
+                            .append("\" commissionProvider=\"").append(sum.money(sum.ownerCommission)).append("\" commissionClient=\"")
+                            .append(sum.money(sum.clientCommission)).append("\" cityId=\"").append(Math.abs(city.hashCode() % 1000))
+                            .append("\" regionName=\"").append(esc(city)).append("\"/>");
+                }
+            }
+        }
+        return Reply.ok(out.append("</").append(kind).append('>').toString());
     }
 
     /** Photos uploaded to the stand-in, by "terminal/fileName". */

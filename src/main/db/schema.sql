@@ -251,3 +251,76 @@ INSERT INTO sprTransactionProperties (_id, name, showName, ord) VALUES
     (1, '', 'Будь-яке', 0),
     (2, 'Account', 'Особовий рахунок', 1),
     (3, 'ServiceId', 'Код послуги', 2);
+
+CREATE TABLE ReportTypes (
+    _id INTEGER PRIMARY KEY,
+    name TEXT
+);
+INSERT INTO ReportTypes (_id, name) VALUES
+    (1, 'Звіт по днях'),
+    (2, 'Звіт по послугах'),
+    (3, 'Звіт по терміналах');
+
+CREATE TABLE ReportByDays (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    reportDate TEXT,
+    terminalCounter INTEGER,
+    paymentCounter INTEGER,
+    averagePayment REAL,
+    turnover REAL,
+    ownerCommission REAL,
+    clientCommission REAL
+);
+
+CREATE TABLE ReportByServices (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    serviceName TEXT,
+    serviceNumber TEXT,
+    paymentCounter INTEGER,
+    averagePayment REAL,
+    turnover REAL,
+    ownerCommission REAL,
+    clientCommission REAL
+);
+
+CREATE TABLE ReportByTerminals (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    terminalId TEXT,
+    cityName TEXT,
+    terminalName TEXT,
+    terminalAddress TEXT,
+    quantityTotal INTEGER,
+    avgPayment REAL,
+    amountTotal REAL,
+    commissionProvider REAL,
+    commissionClient REAL,
+    cityId TEXT,
+    regionName TEXT
+);
+
+-- Report totals: turnover, the owner's and the client's commission, payments.
+CREATE VIEW vReportSumByDays AS
+    SELECT TOTAL(turnover) AS turnover, TOTAL(ownerCommission) AS ownerCom,
+           TOTAL(clientCommission) AS clientCom, TOTAL(paymentCounter) AS paymentCount
+    FROM ReportByDays;
+
+CREATE VIEW vReportSumByServices AS
+    SELECT TOTAL(turnover) AS turnover, TOTAL(ownerCommission) AS ownerCom,
+           TOTAL(clientCommission) AS clientCom, TOTAL(paymentCounter) AS paymentCount
+    FROM ReportByServices;
+
+CREATE VIEW vReportSumByTerminals AS
+    SELECT TOTAL(amountTotal) AS turnover, TOTAL(commissionProvider) AS ownerCom,
+           TOTAL(commissionClient) AS clientCom, TOTAL(quantityTotal) AS paymentCount
+    FROM ReportByTerminals;
+
+CREATE VIEW vReportSumByTerminalsInCity AS
+    SELECT cityId, TOTAL(amountTotal) AS turnover, TOTAL(commissionProvider) AS ownerCom,
+           TOTAL(commissionClient) AS clientCom, TOTAL(quantityTotal) AS paymentCount
+    FROM ReportByTerminals GROUP BY cityId;
+
+-- Cities of the terminals report; the row with ord 0 means any city.
+CREATE VIEW vCitiesReportTerminals AS
+    SELECT 0 AS _id, 'Будь-яке місто' AS name, NULL AS cityId, 0 AS ord
+    UNION ALL
+    SELECT MIN(_id), cityName, cityId, 1 FROM ReportByTerminals GROUP BY cityId;
