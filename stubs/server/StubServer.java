@@ -241,6 +241,17 @@ public class StubServer {
             case "ReportByServices":
             case "ReportTurnByTerminals":
                 return report(endpoint, user, q.get("ownerId"), q.get("fromDate"), q.get("toDate"));
+            case "Incashment":
+                return collections(user, q.get("ownerId"), q.get("fromDate"), q.get("onDate"));
+            case "CollectionDetailsList":
+                return collectionDetails(user, List.of(String.valueOf(q.get("collectionId"))));
+            case "CollectionsDetailsFull":
+                return collectionDetails(user, Arrays.asList(String.valueOf(tag(body, "collectionIdList")).split(",")));
+            case "CollectionAmendments":
+                return amend(user, q, body);
+            case "CollectionClose":
+            case "CollectionCloseQr":
+                return closeCollection(user, q.get("collectionId"));
             case "TerminalPhotoDelete":
                 return deletePhoto(user, tag(body, "TerminalId"), tag(body, "FileName"));
             case "TerminalLocation":
@@ -654,6 +665,107 @@ public class StubServer {
             }
         }
         return Reply.ok(out.append("</").append(kind).append('>').toString());
+    }
+
+    // ---------------------------------------------------------------- collections
+
+    private Element usersCollection(Element user, String id) {
+        Element collection = find("collection", "id", String.valueOf(id).trim());
+        return collection == null || usersTerminal(user, collection.getAttribute("terminal")) == null ? null : collection;
+    }
+
+    /** Sum over the collection's banknotes of nominal times the count in the given attribute. */
+    private static String amount(Element collection, String count) {
+        double sum = 0;
+        NodeList notes = collection.getElementsByTagName("banknote");
+        for (int i = 0; i < notes.getLength(); i++) {
+            Element note = (Element) notes.item(i);
+            sum += Double.parseDouble(note.getAttribute("nominal")) * Double.parseDouble(note.getAttribute(count));
+        }
+        return String.format(java.util.Locale.ROOT, "%.2f", sum);
+    }
+
+    /** The owner's collections made between two days (yyyy.MM.dd). */
+    private Reply collections(Element user, String ownerId, String fromDate, String onDate) {
+        if (!ownerIds(user).contains(ownerId)) return Reply.error("SOME_ERROR", "Немає доступу до власника", "");
+        long from = day(fromDate, false);
+        long to = day(onDate, true);
+        StringBuilder out = new StringBuilder("<Incashment><TerminalsIncashments>");
+        for (Element c : all("collection")) {
+            Element terminal = terminal(c.getAttribute("terminal"));
+            long time = System.currentTimeMillis() - Long.parseLong(c.getAttribute("minutesAgo")) * 60_000L;
+            if (!terminal.getAttribute("ownerId").equals(ownerId) || time < from || time >= to) continue;
+            Element collector = find("collector", "id", c.getAttribute("collector"));
+            String[][] attributes = {{"number", terminal.getAttribute("number")}, {"name", terminal.getAttribute("name")},
+                    {"city", terminal.getAttribute("city")}, {"address", terminal.getAttribute("address")},
+                    {"incachmentFact", amount(c, "fact")}, {"incachmentWaited", amount(c, "waited")},
+                    {"incachmentCheck", amount(c, "check")}, {"datePost", LIST_DATE.format(new java.util.Date(time))},
+                    {"collectionId", c.getAttribute("id")}, {"active", c.getAttribute("active")},
+                    {"incachmentName", collector.getAttribute("name")}, {"incachmentId", collector.getAttribute("id")},
+                    {"branch", terminal.getAttribute("branch")}, {"note", terminal.getAttribute("note")}};
+            out.append("<TerminalIncashment");
+            for (String[] a : attributes) out.append(' ').append(a[0]).append("=\"").append(esc(a[1])).append('"');
+            out.append("/>");
+        }
+        return Reply.ok(out.append("</TerminalsIncashments></Incashment>").toString());
+    }
+
+    /** The banknotes of the given collections, each nominal's counts added up. */
+    private Reply collectionDetails(Element user, List<String> ids) {
+        Map<Integer, int[]> byNominal = new java.util.TreeMap<>();
+        for (String id : ids) {
+            Element collection = usersCollection(user, id);
+            if (collection == null) return Reply.error("SOME_ERROR", "Інкасацію " + id + " не знайдено", "");
+            NodeList notes = collection.getElementsByTagName("banknote");
+            for (int i = 0; i < notes.getLength(); i++) {
+                Element note = (Element) notes.item(i);
+                int[] counts = byNominal.computeIfAbsent(Integer.parseInt(note.getAttribute("nominal")), n -> new int[3]);
+                counts[0] += Integer.parseInt(note.getAttribute("waited"));
+                counts[1] += Integer.parseInt(note.getAttribute("check"));
+                counts[2] += Integer.parseInt(note.getAttribute("fact"));
+            }
+        }
+        StringBuilder out = new StringBuilder("<CollectionDetailsList><CollectionDetails>");
+        for (Map.Entry<Integer, int[]> e : byNominal.entrySet()) {
+            out.append("<Details nominal=\"").append(e.getKey()).append("\" quantityWaited=\"").append(e.getValue()[0])
+                    .append("\" quantityCheck=\"").append(e.getValue()[1]).append("\" quantityFact=\"").append(e.getValue()[2]).append("\"/>");
+        }
+        return Reply.ok(out.append("</CollectionDetails></CollectionDetailsList>").toString());
+    }
+
+    /** Corrects counted banknotes: one nominal (GET) or several (POST CollectionAmendment). */
+    private Reply amend(Element user, Map<String, String> q, String body) {
+        String id = q.get("collectionId");
+        Map<String, String> changes = new HashMap<>();
+        if (id != null) {
+            changes.put(q.get("nominal"), q.get("quantity"));
+        } else {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("collectionId=\"([^\"]*)\"").matcher(body);
+            id = m.find() ? m.group(1) : null;
+            java.util.regex.Matcher a = java.util.regex.Pattern.compile("nominal=\"(\\d+)\"\\s+quantity=\"(-?\\d+)\"").matcher(body);
+            while (a.find()) changes.put(a.group(1), a.group(2));
+        }
+        Element collection = usersCollection(user, id);
+        if (collection == null) return Reply.error("SOME_ERROR", "Інкасацію " + id + " не знайдено", "");
+        if (!"true".equals(collection.getAttribute("active"))) return Reply.error("SOME_ERROR", "Інкасацію вже закрито", "");
+        for (Map.Entry<String, String> change : changes.entrySet()) {
+            Element note = null;
+            NodeList notes = collection.getElementsByTagName("banknote");
+            for (int i = 0; i < notes.getLength(); i++) {
+                if (((Element) notes.item(i)).getAttribute("nominal").equals(change.getKey())) note = (Element) notes.item(i);
+            }
+            if (note == null || Integer.parseInt(change.getValue()) < 0) return Reply.error("SOME_ERROR", "Невірний номінал або кількість", "");
+            note.setAttribute("fact", change.getValue());
+        }
+        return new Reply(200, "<Code>OK</Code><Message>Виправлення збережено</Message><InnerMessage></InnerMessage>");
+    }
+
+    private Reply closeCollection(Element user, String id) {
+        Element collection = usersCollection(user, id);
+        if (collection == null) return Reply.error("SOME_ERROR", "Інкасацію " + id + " не знайдено", "");
+        if (!"true".equals(collection.getAttribute("active"))) return Reply.error("SOME_ERROR", "Інкасацію " + id + " вже закрито", "");
+        collection.setAttribute("active", "false");
+        return new Reply(200, "<Code>OK</Code><Message>Інкасацію закрито</Message><InnerMessage></InnerMessage>");
     }
 
     /** Photos uploaded to the stand-in, by "terminal/fileName". */

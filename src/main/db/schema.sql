@@ -324,3 +324,51 @@ CREATE VIEW vCitiesReportTerminals AS
     SELECT 0 AS _id, 'Будь-яке місто' AS name, NULL AS cityId, 0 AS ord
     UNION ALL
     SELECT MIN(_id), cityName, cityId, 1 FROM ReportByTerminals GROUP BY cityId;
+
+CREATE TABLE TerminalsIncashments (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    number TEXT,
+    name TEXT,
+    city TEXT,
+    address TEXT,
+    incachmentFact REAL,
+    incachmentWaited REAL,
+    incachmentCheck REAL,
+    datePost TEXT,
+    collectionId TEXT,
+    active TEXT,
+    incachmentName TEXT,
+    incachmentId TEXT,
+    isSelected TEXT DEFAULT 'false',
+    branch TEXT,
+    note TEXT
+);
+
+CREATE TABLE IncashmentDetails (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    nominal INTEGER,
+    quantityFact INTEGER,
+    quantityWaited INTEGER,
+    quantityCheck INTEGER,
+    quantityFactCopy INTEGER
+);
+
+-- A collection's actions; row 4 shows the collection's id (UtilDb.addCollectionIdtoIncashmentMenu).
+CREATE TABLE IncashmentMenu (
+    _id INTEGER PRIMARY KEY,
+    name TEXT
+);
+INSERT INTO IncashmentMenu (_id, name) VALUES
+    (1, 'Закрити інкасацію'),
+    (2, 'Виправити купюри'),
+    (3, 'Переглянути купюри');
+
+CREATE VIEW vCashAll AS
+    SELECT TOTAL(incachmentFact) AS fact, TOTAL(incachmentWaited) AS waited, TOTAL(incachmentCheck) AS paper
+    FROM TerminalsIncashments;
+
+CREATE VIEW vCntSelectedIncashmentsAll AS
+    SELECT COUNT(*) AS cnt FROM TerminalsIncashments WHERE isSelected = 'true';
+
+CREATE VIEW vCntSelectedIncashmentsByCollector AS
+    SELECT incachmentId, COUNT(*) AS cnt FROM TerminalsIncashments WHERE isSelected = 'true' GROUP BY incachmentId;

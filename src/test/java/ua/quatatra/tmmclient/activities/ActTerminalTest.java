@@ -75,10 +75,15 @@ public class ActTerminalTest {
     /** Chooses a menu item that asks DialogConfirm, and confirms. */
     public static void confirm(Activity card, int menuItem) throws Exception {
         shadowOf(card).clickMenuItem(menuItem);
-        Intent started = shadowOf(card).peekNextStartedActivity();
-        Activity dialog = Host.openStarted(card);
+        confirmStarted(card);
+    }
+
+    /** Confirms the DialogConfirm the activity has just started. */
+    public static void confirmStarted(Activity from) throws Exception {
+        Intent started = shadowOf(from).peekNextStartedActivity();
+        Activity dialog = Host.openStarted(from);
         dialog.findViewById(R.id.btnOk).performClick();
-        Host.returnResult(dialog, card, started);
+        Host.returnResult(dialog, from, started);
     }
 
     @Test

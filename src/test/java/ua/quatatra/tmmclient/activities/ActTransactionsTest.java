@@ -115,7 +115,9 @@ public class ActTransactionsTest {
 
     private static Activity openTransaction(Activity list, int position) throws Exception {
         ListView view = ((PullToRefreshListView) list.findViewById(R.id.listView)).getRefreshableView();
-        Host.await(() -> view.getAdapter().getCount() > position);
+        // The list's own rows, without the pull header: position 1 is the first of them.
+        Host.await(() -> view.getAdapter() instanceof android.widget.HeaderViewListAdapter
+                && ((android.widget.HeaderViewListAdapter) view.getAdapter()).getWrappedAdapter().getCount() >= position);
         shadowOf(view).performItemClick(position);
         Activity transaction = Host.openStarted(list);
         assertEquals(List.of(25), Host.runServices());
