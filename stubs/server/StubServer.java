@@ -172,6 +172,12 @@ public class StubServer {
                 return signInSecond(q.get("Login"), q.get("PasswordHash"));
             case "UsersTrustedDevicesLogin":
                 return trustedDeviceLogin(q.get("DeviceCode"));
+            case "Sign": {
+                // The password check before a limit change; it carries the login, not the ticket.
+                Element signer = user(String.valueOf(q.get("login")));
+                return signer != null && signer.getAttribute("password").equals(q.get("password")) ? Reply.ok("")
+                        : Reply.error("SOME_ERROR", "Невірний пароль", "TERMINAL_MANAGER_PASSWORD_INVALID");
+            }
         }
         String login = tickets.get(q.get("ticket"));
         if (login == null) {
@@ -252,6 +258,16 @@ public class StubServer {
             case "CollectionClose":
             case "CollectionCloseQr":
                 return closeCollection(user, q.get("collectionId"));
+            case "AccountBalancesGet":
+                return balances(user, q.get("ownerId"), q.get("fromDate"), q.get("toDate"));
+            case "AccountsAll":
+                return movements(user, q.get("ownerId"), q.get("fromDate"), q.get("toDate"));
+            case "DynamicLimitsGet":
+                return limits(user, q.get("ownerId"), q.get("fromDate"), q.get("toDate"));
+            case "AccountSetLimit":
+                return setLimit(user, q.get("ownerId"), q.get("accountId"), q.get("fromDate"), q.get("toDate"), q.get("limit"), q.get("percent"));
+            case "RemoveLimit":
+                return removeLimit(user, tag(body, "accountId"), tag(body, "workDate"));
             case "TerminalPhotoDelete":
                 return deletePhoto(user, tag(body, "TerminalId"), tag(body, "FileName"));
             case "TerminalLocation":
@@ -665,6 +681,130 @@ public class StubServer {
             }
         }
         return Reply.ok(out.append("</").append(kind).append('>').toString());
+    }
+
+    // ---------------------------------------------------------------- accounts and limits
+
+    private static final java.text.SimpleDateFormat LIMIT_DATE = new java.text.SimpleDateFormat("dd.MM.yyyy");
+    /** Limits by "accountId|dd.MM.yyyy": value, percent, when and by whom set. */
+    private final Map<String, String[]> limits = new java.util.TreeMap<>();
+
+    private Element ownerOfAccount(String accountId) {
+        return find("owner", "accountId", String.valueOf(accountId));
+    }
+
+    /** The account's figures: balance, limits and what is possible, as the account panel shows them. */
+    private String accountLite(Element owner) {
+        Element account = child(owner, "Account");
+        String today = LIMIT_DATE.format(new java.util.Date());
+        String[] limit = limits.get(owner.getAttribute("accountId") + "|" + today);
+        return "<AccountLite accountId=\"" + esc(owner.getAttribute("accountId")) + "\" currentAmount=\"" + esc(account.getAttribute("balance"))
+                + "\" extraBalance=\"" + esc(account.getAttribute("extraBalance")) + "\" overdraft=\"" + esc(account.getAttribute("overdraft"))
+                + "\" dynamicLimit=\"" + esc(account.getAttribute("dynamicLimit")) + "\" limit=\"" + (limit == null ? "0" : limit[0])
+                + "\" lastPerformer=\"" + (limit == null ? "" : esc(limit[3])) + "\" lastChange=\"" + (limit == null ? "" : esc(limit[2]))
+                + "\" possibleDynamicLimit=\"" + esc(account.getAttribute("dynamicLimit")) + "\" possibleDynamicLimitPercent=\"10\" ownerTypeName=\"Дилер\""
+                + " limitDatePost=\"" + (limit == null ? "" : esc(limit[2])) + "\" limitIncachment=\"0\" turnDayTransactionAvg=\"0\"/>";
+    }
+
+    /** The owner's completed payments between two days, by day (yyyy.MM.dd). */
+    private Map<String, List<Element>> paymentsByDay(Element user, String ownerId, String fromDate, String toDate) {
+        Map<String, List<Element>> days = new java.util.TreeMap<>();
+        long from = day(fromDate, false);
+        long to = day(toDate, true);
+        for (Element t : transactionsOf(user)) {
+            long time = transactionTime(t);
+            if (terminal(t.getAttribute("terminal")).getAttribute("ownerId").equals(ownerId) && t.getAttribute("status").equals("проведен")
+                    && time >= from && time < to) {
+                days.computeIfAbsent(QUERY_DATE.format(new java.util.Date(time)), d -> new ArrayList<>()).add(t);
+            }
+        }
+        return days;
+    }
+
+    /** Each day's money in (the payments) and out (what went to the services), and the balance after it. */
+    private Reply balances(Element user, String ownerId, String fromDate, String toDate) {
+        if (!ownerIds(user).contains(ownerId)) return Reply.error("SOME_ERROR", "Немає доступу до власника", "");
+        Element owner = owner(ownerId);
+        double balance = Double.parseDouble(child(owner, "Account").getAttribute("balance"));
+        StringBuilder out = new StringBuilder("<AccountBalancesGet>" + accountLite(owner) + "<AccountBalances>");
+        for (Map.Entry<String, List<Element>> day : paymentsByDay(user, ownerId, fromDate, toDate).entrySet()) {
+            double income = 0, charge = 0;
+            for (Element t : day.getValue()) {
+                income += Double.parseDouble(t.getAttribute("amount"));
+                charge += Double.parseDouble(t.getAttribute("amount")) - Double.parseDouble(t.getAttribute("commissionClient"));
+            }
+            out.append(String.format(java.util.Locale.ROOT, "<AccountBalance balanceDate=\"%s\" income=\"%.2f\" charge=\"%.2f\" balanceAmount=\"%.2f\"/>",
+                    LIST_DATE.format(new java.util.Date(day(day.getKey(), false))), income, charge, balance));
+        }
+        return Reply.ok(out.append("</AccountBalances></AccountBalancesGet>").toString());
+    }
+
+    /** The account's movements: one for each completed payment between the two days. */
+    private Reply movements(Element user, String ownerId, String fromDate, String toDate) {
+        if (!ownerIds(user).contains(ownerId)) return Reply.error("SOME_ERROR", "Немає доступу до власника", "");
+        StringBuilder out = new StringBuilder("<AccountsAll>");
+        for (List<Element> day : paymentsByDay(user, ownerId, fromDate, toDate).values()) {
+            for (Element t : day) {
+                String date = LIST_DATE.format(new java.util.Date(transactionTime(t)));
+                out.append("<AccountItem movementId=\"").append(t.getAttribute("id")).append("\" accountAmount=\"").append(t.getAttribute("amount"))
+                        .append("\" accountName=\"").append(esc(t.getAttribute("serviceName"))).append("\" accountCreater=\"")
+                        .append(esc(t.getAttribute("terminal"))).append("\" accountDateChange=\"").append(date)
+                        .append("\" accountDate=\"").append(date).append("\"/>");
+            }
+        }
+        return Reply.ok(out.append("</AccountsAll>").toString());
+    }
+
+    private Reply limits(Element user, String ownerId, String fromDate, String toDate) {
+        if (!ownerIds(user).contains(ownerId)) return Reply.error("SOME_ERROR", "Немає доступу до власника", "");
+        Element owner = owner(ownerId);
+        long from = day(fromDate, false);
+        long to = day(toDate, true);
+        StringBuilder out = new StringBuilder("<DynamicLimitsGet>" + accountLite(owner) + "<Limits>");
+        for (Map.Entry<String, String[]> limit : limits.entrySet()) {
+            String[] key = limit.getKey().split("\\|");
+            long date;
+            try {
+                date = LIMIT_DATE.parse(key[1]).getTime();
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            if (!key[0].equals(owner.getAttribute("accountId")) || date < from || date >= to) continue;
+            String[] v = limit.getValue();
+            out.append("<Limit limitDate=\"").append(key[1]).append("\" ownerName=\"").append(esc(owner.getAttribute("name")))
+                    .append("\" limitValue=\"").append(esc(v[0])).append("\" percent=\"").append(esc(v[1]))
+                    .append("\" datePost=\"").append(esc(v[2])).append("\" userPost=\"").append(esc(v[3])).append("\"/>");
+        }
+        return Reply.ok(out.append("</Limits></DynamicLimitsGet>").toString());
+    }
+
+    /** Sets the limit for each day from fromDate to toDate (yyyy.MM.dd). */
+    private Reply setLimit(Element user, String ownerId, String accountId, String fromDate, String toDate, String limit, String percent) {
+        Element owner = ownerOfAccount(accountId);
+        if (owner == null || !ownerIds(user).contains(owner.getAttribute("id")) || !owner.getAttribute("id").equals(ownerId)) {
+            return Reply.error("SOME_ERROR", "Рахунок не знайдено", "");
+        }
+        try {
+            if (Double.parseDouble(limit) < 0) throw new NumberFormatException(limit);
+        } catch (RuntimeException e) {
+            return Reply.error("SOME_ERROR", "Невірна сума ліміту", String.valueOf(limit));
+        }
+        String posted = LIST_DATE.format(new java.util.Date());
+        for (long d = day(fromDate, false); d < day(toDate, true); d += 86_400_000L) {
+            limits.put(accountId + "|" + LIMIT_DATE.format(new java.util.Date(d)),
+                    new String[]{limit, percent == null ? "" : percent, posted, user.getAttribute("login")});
+        }
+        return Reply.ok("<AccountSetLimit>" + accountLite(owner) + "</AccountSetLimit>");
+    }
+
+    private Reply removeLimit(Element user, String accountId, String workDate) {
+        Element owner = ownerOfAccount(accountId);
+        if (owner == null || !ownerIds(user).contains(owner.getAttribute("id")) || workDate == null || workDate.isEmpty()) {
+            return Reply.error("SOME_ERROR", "Ліміт не знайдено", "");
+        }
+        String key = accountId + "|" + LIMIT_DATE.format(new java.util.Date(day(workDate.substring(0, 10), false)));
+        if (limits.remove(key) == null) return Reply.error("SOME_ERROR", "Ліміт не знайдено", "");
+        return Reply.ok("");
     }
 
     // ---------------------------------------------------------------- collections

@@ -372,3 +372,46 @@ CREATE VIEW vCntSelectedIncashmentsAll AS
 
 CREATE VIEW vCntSelectedIncashmentsByCollector AS
     SELECT incachmentId, COUNT(*) AS cnt FROM TerminalsIncashments WHERE isSelected = 'true' GROUP BY incachmentId;
+
+CREATE TABLE AccountBalances (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    balanceDate TEXT,
+    balanceAmount REAL,
+    income REAL,
+    charge REAL
+);
+
+CREATE TABLE AccountsAll (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    movementId TEXT,
+    accountDate TEXT,
+    accountAmount REAL,
+    accountName TEXT,
+    accountCreater TEXT,
+    accountDateChange TEXT
+);
+
+CREATE TABLE Limits (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    limitDate TEXT,
+    ownerName TEXT,
+    limitValue TEXT,
+    percent TEXT,
+    datePost TEXT,
+    userPost TEXT
+);
+
+CREATE TABLE LimitMenu (
+    _id INTEGER PRIMARY KEY,
+    name TEXT,
+    ord INTEGER
+);
+INSERT INTO LimitMenu (_id, name, ord) VALUES
+    (1, 'Змінити ліміт', 1),
+    (2, 'Видалити ліміт', 2);
+
+CREATE VIEW vAccountMain AS
+    SELECT TOTAL(income) AS income, TOTAL(charge) AS charge FROM AccountBalances;
+
+CREATE VIEW vAccountSumAll AS
+    SELECT TOTAL(accountAmount) AS amountAll FROM AccountsAll;

@@ -20,6 +20,10 @@ public class ActionBar {
         bar.setSubtitle(subtitle);
     }
 
+    public void setSubtitle(int resId) {
+        bar.setSubtitle(resId);
+    }
+
     public void setDisplayHomeAsUpEnabled(boolean enabled) {
         bar.setDisplayHomeAsUpEnabled(enabled);
     }
