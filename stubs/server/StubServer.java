@@ -172,6 +172,14 @@ public class StubServer {
                 return signInSecond(q.get("Login"), q.get("PasswordHash"));
             case "UsersTrustedDevicesLogin":
                 return trustedDeviceLogin(q.get("DeviceCode"));
+            case "stub/terminal": {
+                // A test's own call, not the app's: changes a terminal's state between polls.
+                Element terminal = find("terminal", "number", q.get("number"));
+                for (String name : new String[]{"status", "statusExtended", "lastTransactionAgo"}) {
+                    if (q.containsKey(name)) terminal.setAttribute(name, q.get(name));
+                }
+                return Reply.ok("");
+            }
             case "Sign": {
                 // The password check before a limit change; it carries the login, not the ticket.
                 Element signer = user(String.valueOf(q.get("login")));
@@ -206,6 +214,8 @@ public class StubServer {
                 return Reply.noContent();
             case "UsersTrustedDevicesConfirm":
                 return confirmTrustedDevice(user, tag(body, "ConfirmCode"), "true".equals(tag(body, "SaveCode")));
+            case "notifications":
+                return notifications(user, q.get("ownerId"));
             case "UsersTrustedDevicesClean":
                 trustedDevices.values().removeIf(login::equals);
                 return Reply.noContent();
@@ -395,6 +405,28 @@ public class StubServer {
         if (command.equals("shutOff") || command.startsWith("powerOff")) terminal.setAttribute("status", "отключен");
         if (command.equals("shutOn")) terminal.setAttribute("status", "активный");
         return Reply.ok("");
+    }
+
+    /** The status numbers the notification service reads, by position (1 active, 2 not active, 6 defective). */
+    private static final List<String> STATE_NUMBERS = List.of("", "активный", "неактивный", "отключен", "арестован", "", "неисправен");
+
+    /** Each terminal's state for the breakdown notifications, the server's time and the owner's balance. */
+    private Reply notifications(Element user, String ownerId) {
+        if (!ownerIds(user).contains(ownerId)) return Reply.error("SOME_ERROR", "Немає доступу до власника", "");
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        long now = System.currentTimeMillis();
+        StringBuilder out = new StringBuilder("<Terminals>");
+        for (Element t : terminals(ownerId)) {
+            long lastTransaction = now - Long.parseLong(t.getAttribute("lastTransactionAgo")) * 60_000L;
+            out.append("<Terminal terminalId=\"").append(esc(t.getAttribute("number"))).append("\" ownerId=\"").append(esc(ownerId))
+                    .append("\" status=\"").append(STATE_NUMBERS.indexOf(t.getAttribute("status")))
+                    .append("\" statusExtended=\"").append(esc(t.getAttribute("statusExtended")))
+                    .append("\" details=\"").append(esc(t.getAttribute("details")))
+                    .append("\" lastTransaction=\"").append(iso.format(new java.util.Date(lastTransaction))).append("\"/>");
+        }
+        out.append("</Terminals><Time>").append(iso.format(new java.util.Date(now))).append("</Time><Owner ownerId=\"").append(esc(ownerId))
+                .append("\" balanceAvailable=\"").append(esc(child(owner(ownerId), "Account").getAttribute("balance"))).append("\"/>");
+        return Reply.ok(out.toString());
     }
 
     private static final java.text.SimpleDateFormat LIST_DATE = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss");

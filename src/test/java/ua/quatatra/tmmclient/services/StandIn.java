@@ -36,4 +36,12 @@ public final class StandIn {
         drain.setDaemon(true);
         drain.start();
     }
+
+    /** Changes a terminal's state on the stand-in, as if it changed between two polls. */
+    public static void setTerminal(String number, String query) throws Exception {
+        java.net.HttpURLConnection call = (java.net.HttpURLConnection)
+                new java.net.URL("https://terminals.example/stub/terminal?number=" + number + "&" + query).openConnection();
+        if (call.getResponseCode() != 200) throw new IllegalStateException("stand-in: " + call.getResponseCode());
+        call.disconnect();
+    }
 }

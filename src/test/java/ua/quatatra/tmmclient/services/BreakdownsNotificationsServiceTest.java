@@ -1,0 +1,97 @@
+package ua.quatatra.tmmclient.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import ua.quatatra.tmmclient.ConstIntents;
+import ua.quatatra.tmmclient.utils.UtilPref;
+
+/** The breakdown poll, run by its alarm once the dashboard has started it with notifications on. */
+@RunWith(RobolectricTestRunner.class)
+public class BreakdownsNotificationsServiceTest {
+
+    private Activity dashboard;
+    private UtilPref prefs;
+
+    @Before
+    public void signInWithNotificationsOn() throws Exception {
+        StandIn.start();
+        Host.freshDevice();
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        prefs = new UtilPref(Host.app());
+        prefs.setNotificationsOn(true);
+        dashboard = Host.signInToDashboard("operator", "secret", "4242");
+    }
+
+    /** Fires the service's alarm and runs the poll it starts. */
+    private List<String> poll() throws Exception {
+        AlarmManager alarms = (AlarmManager) dashboard.getSystemService(Context.ALARM_SERVICE);
+        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        Host.runServices();
+        return shadowOf((NotificationManager) dashboard.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().stream()
+                .map(n -> shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText())
+                .collect(Collectors.toList());
+    }
+
+    private Notification posted(String terminal) {
+        return shadowOf((NotificationManager) dashboard.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()
+                .stream().filter(n -> shadowOf(n).getContentTitle().toString().endsWith(terminal)).findFirst().get();
+    }
+
+    @Test
+    public void terminalGoneDefectiveIsNotifiedAndItsNotificationOpensTheBreakdowns() throws Exception {
+        prefs.setNotifTimeFrom("00:00");
+        prefs.setNotifTimeTo("23:59");
+        List<String> first = poll();
+        assertEquals(List.of("Несправність у терміналу № 1002: Несправність: Давно немає платежів"), first);
+
+        StandIn.setTerminal("1001", "status=%D0%BD%D0%B5%D0%B8%D1%81%D0%BF%D1%80%D0%B0%D0%B2%D0%B5%D0%BD");
+        Thread.sleep(1100); // polls are minutes apart: a breakdown is new when its server time is this poll's
+        List<String> second = poll();
+
+        assertEquals(2, second.size());
+        assertEquals(true, second.contains("Несправність у терміналу № 1001: Несправність: Несправний"));
+        Intent tap = shadowOf(posted("1001").contentIntent).getSavedIntent();
+        assertEquals(ConstIntents.IN_ActBreakdowns, tap.getAction());
+        assertEquals("DEFECTIVE", tap.getStringExtra("breakdownStatus"));
+        assertEquals("1001", tap.getStringExtra("terminalNumber"));
+    }
+
+    /** Sets notification hours that leave out the present hour. */
+    private void hoursThatLeaveOutNow() {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        int from = hour < 22 ? hour + 1 : 0;
+        prefs.setNotifTimeFrom(String.format("%02d:00", from));
+        prefs.setNotifTimeTo(String.format("%02d:00", from + 1));
+    }
+
+    @Test
+    public void outsideTheHoursOnlyAnAlwaysSettingPostsItsBreakdown() throws Exception {
+        hoursThatLeaveOutNow();
+        StandIn.setTerminal("1004", "statusExtended=6300");
+        assertEquals(List.of(), poll());
+
+        prefs.setNotifStackerOpenAlways(true);
+        List<String> posted = poll();
+
+        assertEquals(List.of("Несправність у терміналу № 1004: Несправність: Відкрито стекер"), posted);
+    }
+}
