@@ -415,3 +415,30 @@ CREATE VIEW vAccountMain AS
 
 CREATE VIEW vAccountSumAll AS
     SELECT TOTAL(accountAmount) AS amountAll FROM AccountsAll;
+
+-- Breakdowns (BreakdownsNotificationsService, ActBreakdowns): names as UtilDb.getBreakdownStatusName gives them.
+CREATE VIEW vTerminalsBreakdowns AS
+    SELECT b._id, b.terminalId, b.breakdown_status AS status,
+        CASE b.breakdown_status
+            WHEN 'LONG' THEN 'Давно немає платежів'
+            WHEN 'MORE_LONG' THEN 'Дуже давно немає платежів'
+            WHEN 'MOST_LONG' THEN 'Надзвичайно давно немає платежів'
+            WHEN 'DEFECTIVE' THEN 'Несправний'
+            WHEN 'NOT_ACTIVE' THEN 'Неактивний'
+            WHEN 'OPEN' THEN 'Відкрито стекер'
+            WHEN 'MIN_DL' THEN 'Доступний залишок менший за мінімальний'
+        END AS status_name,
+        b.time_breakdown_unix AS breakdown_time, b.isSelected, t.city, t.address
+    FROM TerminalsBreakdowns b LEFT JOIN Terminals t ON t.number = CAST(b.terminalId AS TEXT)
+    WHERE b.isDeleted = 'false';
+
+CREATE VIEW vBreakdowns AS
+    SELECT 0 AS _id, NULL AS status, 'Будь-яка несправність' AS name, 0 AS ord
+    UNION ALL
+    SELECT MIN(_id), status, status_name, 1 FROM vTerminalsBreakdowns GROUP BY status
+    ORDER BY ord, name;
+
+CREATE VIEW vCitiesBreakdowns AS
+    SELECT 0 AS _id, 'Будь-яке місто' AS name, 0 AS ord
+    UNION ALL
+    SELECT MIN(_id), city, 1 FROM vTerminalsBreakdowns WHERE city IS NOT NULL GROUP BY city;

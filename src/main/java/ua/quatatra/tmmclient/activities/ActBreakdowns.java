@@ -109,7 +109,7 @@ public class ActBreakdowns extends BasicActivity implements
 		btnCity = (Button) findViewById(R.id.btnCity);
 		// Suggestions come from the current breakdown tables. They are rebuilt after each refresh
 		// and after hiding rows, so removed terminals stop being offered.
-		edtIDterm.setAdapter(new ArrayAdapter<String>(ActBreakdowns.this,
+		edtIDterm.setAdapter(new ArrayAdapter<>(ActBreakdowns.this,
 				R.layout.list_item_idterminal, utilDb.getIdTerminals(
 						"TerminalsBreakdowns", "terminalId")));
 
@@ -278,7 +278,7 @@ public class ActBreakdowns extends BasicActivity implements
 	private void menuUpdateBreakdowns() {
 		idTerm = edtIDterm.getText().toString();
 		addrTerm = edtAddrTerm.getText().toString();
-		edtIDterm.setAdapter(new ArrayAdapter<String>(ActBreakdowns.this,
+		edtIDterm.setAdapter(new ArrayAdapter<>(ActBreakdowns.this,
 				R.layout.list_item_idterminal, utilDb.getIdTerminals(
 						"TerminalsBreakdowns", "terminalId")));
 		edtAddrTerm.setAdapter(new SearchTextAdapter(
@@ -324,7 +324,7 @@ public class ActBreakdowns extends BasicActivity implements
 			// rebuilt before the reload.
 			utilDb.deleteSelectedBreakdowns(breakdownStatus, idTerm, cityName,
 					addrTerm);
-			edtIDterm.setAdapter(new ArrayAdapter<String>(
+			edtIDterm.setAdapter(new ArrayAdapter<>(
 					ActBreakdowns.this, R.layout.list_item_idterminal, utilDb
 							.getIdTerminals("TerminalsBreakdowns",
 									"terminalId")));

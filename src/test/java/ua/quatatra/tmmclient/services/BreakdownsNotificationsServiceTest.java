@@ -10,6 +10,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import ua.quatatra.tmmclient.ConstIntents;
+import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.utils.UtilPref;
 
 /** The breakdown poll, run by its alarm once the dashboard has started it with notifications on. */
@@ -73,6 +77,14 @@ public class BreakdownsNotificationsServiceTest {
         assertEquals(ConstIntents.IN_ActBreakdowns, tap.getAction());
         assertEquals("DEFECTIVE", tap.getStringExtra("breakdownStatus"));
         assertEquals("1001", tap.getStringExtra("terminalNumber"));
+
+        Activity screen = Host.open(tap);
+        assertEquals(List.of(7), Host.runServices());
+        ListView list = screen.findViewById(R.id.listView);
+        Host.await(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("1001", ((TextView) row.findViewById(R.id.txtNumber)).getText().toString());
+        assertEquals("Несправний", ((TextView) row.findViewById(R.id.txtBreakdown)).getText().toString());
     }
 
     /** Sets notification hours that leave out the present hour. */
