@@ -106,4 +106,22 @@ public class ActBreakdownsTest {
             assertEquals(1004, hidden.getInt(0));
         }
     }
+
+    @Test
+    public void cityAndTypedNumberFilters() throws Exception {
+        breakdowns.findViewById(R.id.btnCity).performClick();
+        Intent started = shadowOf(breakdowns).peekNextStartedActivity();
+        Activity dialog = Host.openStarted(breakdowns);
+        ListView cities = dialog.findViewById(R.id.listView);
+        Host.await(() -> cities.getAdapter().getCount() == 3);
+        shadowOf(cities).performItemClick(1);
+        Host.returnResult(dialog, breakdowns, started);
+        Host.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals(List.of("Давно немає платежів 1002"), rows());
+
+        ((TextView) breakdowns.findViewById(R.id.edtNumTerm)).setText("1004");
+        breakdowns.findViewById(R.id.imgBtnApply).performClick();
+        assertEquals(List.of(7), Host.runServices());
+        Host.await(() -> list.getAdapter().getCount() == 0);
+    }
 }
