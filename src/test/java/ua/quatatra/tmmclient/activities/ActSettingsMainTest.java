@@ -26,6 +26,7 @@ import java.util.List;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.receivers.BootReceiver;
+import ua.quatatra.tmmclient.services.BreakdownsNotificationsService;
 import ua.quatatra.tmmclient.services.Host;
 import ua.quatatra.tmmclient.services.StandIn;
 import ua.quatatra.tmmclient.utils.UtilPref;
@@ -84,6 +85,10 @@ public class ActSettingsMainTest {
         assertEquals(true, new UtilPref(settings).isNotificationsOn());
         assertEquals(true, ((CheckBox) settings.findViewById(R.id.checkboxNotifSwitchOn)).isChecked());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, packages.getComponentEnabledSetting(receiver));
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        BreakdownsNotificationsService.stop(settings);
+        settings.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Host.idle();
         assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
 
         settings.findViewById(R.id.llNotifSwitchOn).performClick();
