@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -67,7 +69,7 @@ public class BreakdownsNotificationsServiceTest {
         List<String> first = poll();
         assertEquals(List.of("Несправність у терміналу № 1002: Несправність: Давно немає платежів"), first);
 
-        StandIn.setTerminal("1001", "status=%D0%BD%D0%B5%D0%B8%D1%81%D0%BF%D1%80%D0%B0%D0%B2%D0%B5%D0%BD");
+        StandIn.setTerminal("1001", "status=" + URLEncoder.encode("неисправен", StandardCharsets.UTF_8));
         Thread.sleep(1100); // polls are minutes apart: a breakdown is new when its server time is this poll's
         List<String> second = poll();
 
