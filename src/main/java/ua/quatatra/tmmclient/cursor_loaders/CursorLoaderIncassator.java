@@ -40,8 +40,8 @@ public class CursorLoaderIncassator extends SimpleCursorLoader {
 
 
         // WHERE is appended only to the second SELECT, so the fixed row always appears. Example:
-        // notes "1, 2" and filials "7" give "WHERE note in (?,?) AND branch in (?)" with args [1,
-        // 2, 7].
+        // notes "'1','2'" and filials "'7'" give "WHERE note in (?,?) AND branch in (?)" with args
+        // [1, 2, 7].
         String sql = "SELECT DISTINCT " +
                         "'0' '_id', " +
                         "'Будь-який інкасатор' 'incachmentName'," +
@@ -89,8 +89,8 @@ public class CursorLoaderIncassator extends SimpleCursorLoader {
     }
 
     /**
-     * Emits one ? per comma-separated item and binds the trimmed item. "a,,b" binds an empty
-     * string in the middle, and split drops trailing commas.
+     * Emits one ? per comma-separated item and binds the name inside each SQL-quoted literal, so
+     * "'Kyiv','O''Hara'" binds Kyiv and O'Hara. Split drops trailing commas.
      */
     private static String inPlaceholders(String list, List<String> args) {
         StringBuilder placeholders = new StringBuilder();
@@ -98,7 +98,8 @@ public class CursorLoaderIncassator extends SimpleCursorLoader {
             if (placeholders.length() > 0)
                 placeholders.append(",");
             placeholders.append("?");
-            args.add(item.trim());
+            String literal = item.trim();
+            args.add(literal.substring(1, literal.length() - 1).replace("''", "'"));
         }
         return placeholders.toString();
     }

@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.cursoradapter.widget.CursorAdapter;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -27,6 +29,8 @@ import java.util.List;
 
 import ua.quatatra.tmmclient.App;
 import ua.quatatra.tmmclient.R;
+import ua.quatatra.tmmclient.dialogs.DialogFilialChecker;
+import ua.quatatra.tmmclient.models.FilialItem;
 import ua.quatatra.tmmclient.services.Host;
 import ua.quatatra.tmmclient.services.StandIn;
 
@@ -84,7 +88,7 @@ public class ActIncashmentTest {
     }
 
     @Test
-    public void selectingCollectionsCountsAndSumsThemAndTheirBanknotesAreSummed() throws Exception {
+    public void selectingCollectionsCountsAndSumsThemAndTheSummarySwitchesByType() throws Exception {
         Activity incashment = collections();
 
         // All are selected as they arrive; the closed one is taken out.
@@ -100,6 +104,50 @@ public class ActIncashmentTest {
         Activity summary = Host.openStarted(incashment);
         ListView nominals = summary.findViewById(R.id.listView);
         Host.await(() -> nominals.getAdapter().getCount() == 4);
+
+        // The fact switch leaves the nominal and its fact count; the sum row brings back all three.
+        summary.findViewById(R.id.llAggFakt).performClick();
+        Host.await(() -> columns(nominals) == 2);
+        android.view.ViewGroup row = (android.view.ViewGroup) nominals.getAdapter().getView(0, null, nominals);
+        assertEquals(R.id.llFakt, ((android.view.ViewGroup) row.findViewById(R.id.llTypes)).getChildAt(1).getId());
+        summary.findViewById(R.id.llTextSum).performClick();
+        Host.await(() -> columns(nominals) == 4);
+    }
+
+    private static int columns(ListView nominals) {
+        if (nominals.getAdapter().getCount() == 0) return 0;
+        android.view.View row = nominals.getAdapter().getView(0, null, nominals);
+        return ((android.view.ViewGroup) row.findViewById(R.id.llTypes)).getChildCount();
+    }
+
+    @Test
+    public void underAFilialFilterThePickerListsItsCollectorsAndPickingOneNarrowsTheList() throws Exception {
+        Activity incashment = collections();
+        shadowOf(incashment).clickMenuItem(R.id.order_filial);
+        Host.idle();
+        DialogFragment checker = (DialogFragment) ((FragmentActivity) incashment).getSupportFragmentManager()
+                .findFragmentByTag(DialogFilialChecker.class.getName());
+        ListView filials = checker.getDialog().findViewById(R.id.lvFilials);
+        shadowOf(filials).populateItems();
+        for (int i = 0; i < filials.getAdapter().getCount(); i++) {
+            if (((FilialItem) filials.getAdapter().getItem(i)).getName().startsWith("Київ-")) shadowOf(filials).performItemClick(i);
+        }
+        checker.getDialog().findViewById(R.id.tvOk).performClick();
+        ListView list = incashment.findViewById(R.id.listView);
+        Host.await(() -> list.getAdapter().getCount() == 2);
+
+        incashment.findViewById(R.id.btnIncassator).performClick();
+        Intent started = shadowOf(incashment).peekNextStartedActivity();
+        Activity picker = Host.openStarted(incashment);
+        ListView collectors = picker.findViewById(R.id.listView);
+        Host.await(() -> collectors.getAdapter().getCount() == 3);
+        int collector = ActTerminalTest.rowOf(collectors, "incachmentName", "Петренко Іван");
+        shadowOf(collectors).performItemClick(collector);
+        Host.returnResult(picker, incashment, started);
+
+        assertEquals("Петренко Іван", ((TextView) incashment.findViewById(R.id.btnIncassator)).getText().toString());
+        Host.await(() -> list.getAdapter().getCount() == 1
+                && ((TextView) incashment.findViewById(R.id.txtFact)).getText().toString().equals("3 500.00"));
     }
 
     @Test
