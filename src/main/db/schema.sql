@@ -115,7 +115,11 @@ CREATE VIEW vCities AS
 CREATE VIEW vStatuses AS
     SELECT 0 AS _id, 'Будь-який статус' AS name, 0 AS ord, 0 AS StatusId
     UNION ALL
-    SELECT MIN(_id), status, 1, MIN(statusSortingIndex) + 1 FROM Terminals GROUP BY status;
+    SELECT MIN(_id), status, 1, MIN(sortingIndex) + 1 FROM (
+        SELECT _id, status, statusSortingIndex AS sortingIndex FROM Terminals
+        UNION ALL
+        SELECT _id, statusName, statusId FROM TerminalCertificates)
+    GROUP BY status;
 
 CREATE TABLE TerminalMenu (
     _id INTEGER PRIMARY KEY,

@@ -377,7 +377,8 @@ public class ActMaps extends BasicActivity implements
         // Kept so the next change-location dialog offers the dragged point.
         markerNewPosition = position;
         Address address = getPositionAddress(position);
-        util.myToastLong(address.getAddressLine(0));
+        // A point the geocoder cannot name has no address line, and a toast needs text.
+        if (address.getAddressLine(0) != null) util.myToastLong(address.getAddressLine(0));
     }
 
     @Override

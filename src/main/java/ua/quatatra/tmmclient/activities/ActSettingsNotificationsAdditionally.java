@@ -150,7 +150,6 @@ public class ActSettingsNotificationsAdditionally extends BasicActivity implemen
 	        		intentSound.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, curSound);
 	        	}
 	        	intentSound.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
-	        	intentSound.setPackage(this.getPackageName());
 	        	// Request code 999 is matched in onActivityResult to receive the picked sound.
 	        	startActivityForResult(intentSound, 999);
 	        }

@@ -111,6 +111,10 @@ public class ActSettingsNotificationsEvents extends BasicActivity implements Vie
 	        	cbNotifStateNotActive.setChecked(utilPref.isNotifStateNotActive());
 	        }
 	        else if (id == R.id.llNotifStackerOpen) {
+	        	utilPref.setNotifStackerOpen(!utilPref.isNotifStackerOpen());
+	        	cbNotifStackerOpen.setChecked(utilPref.isNotifStackerOpen());
+	        }
+	        else if (id == R.id.llNotifStackerOpenAlways) {
 	        	utilPref.setNotifStackerOpenAlways(!utilPref.isNotifStackerOpenAlways());
 	        	cbNotifStackerOpenAlways.setChecked(utilPref.isNotifStackerOpenAlways());
 	        }

@@ -54,18 +54,39 @@ public class ActCertificatesTest {
         ListView list = overview.findViewById(R.id.listView);
         Host.await(() -> list.getAdapter().getCount() == 4);
 
-        overview.findViewById(R.id.btnCity).performClick();
-        Intent started = shadowOf(overview).peekNextStartedActivity();
-        Activity cities = Host.openStarted(overview);
-        ListView cityList = cities.findViewById(R.id.listView);
-        Host.await(() -> cityList.getAdapter().getCount() > 1);
-        int lviv = ActTerminalTest.rowOf(cityList, "name", "Львів");
-        shadowOf(cityList).performItemClick(lviv);
-        Host.returnResult(cities, overview, started);
+        pick(overview, R.id.btnCity, "name", "Львів");
         Host.await(() -> list.getAdapter().getCount() == 2);
 
         shadowOf(list).performItemClick(0);
         Intent opened = Host.nextStarted(overview);
         assertEquals(ConstIntents.IN_ActCertificates, opened.getAction());
+    }
+
+    /** Taps the button and picks, in the list dialog it opens, the row whose column holds the value. */
+    private static void pick(Activity overview, int button, String column, String value) throws Exception {
+        overview.findViewById(button).performClick();
+        Intent started = shadowOf(overview).peekNextStartedActivity();
+        Activity dialog = Host.openStarted(overview);
+        ListView rows = dialog.findViewById(R.id.listView);
+        Host.await(() -> rows.getAdapter().getCount() > 1);
+        shadowOf(rows).performItemClick(ActTerminalTest.rowOf(rows, column, value));
+        Host.returnResult(dialog, overview, started);
+    }
+
+    @Test
+    public void overviewStatusPickerOffersTheStatusesOfAnotherOwnersTerminals() throws Exception {
+        Activity dashboard = Host.signInToDashboard("operator", "secret", "4242");
+        shadowOf((ListView) dashboard.findViewById(R.id.listView)).performItemClick(8);
+        Activity overview = Host.openStarted(dashboard);
+        pick(overview, R.id.btnOwner, "name", "ФОП Коваленко");
+        overview.findViewById(R.id.btnUpdate).performClick();
+        assertEquals(List.of(59), Host.runServices());
+        ListView list = overview.findViewById(R.id.listView);
+        Host.await(() -> list.getAdapter().getCount() == 2);
+
+        pick(overview, R.id.btnStatus, "name", "арестован");
+
+        Host.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals(0, ActTerminalTest.rowOf(list, "terminalId", "2002"));
     }
 }

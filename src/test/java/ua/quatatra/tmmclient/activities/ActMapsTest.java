@@ -79,6 +79,11 @@ public class ActMapsTest {
         assertEquals(50.4547, marker.getPosition().latitude, 1e-9);
         assertEquals(30.4480, marker.getPosition().longitude, 1e-9);
 
+        // A point the device's geocoder cannot name shows no address, and an empty toast would throw.
+        int toasts = ShadowToast.shownToastCount();
+        mapOf(maps).dragMarker(marker, new LatLng(50.40, 30.50));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+
         // The device's geocoder names the place, as it would on a phone.
         Address place = new Address(new Locale("uk"));
         place.setAddressLine(0, "вул. Хрещатик, 22, Київ");

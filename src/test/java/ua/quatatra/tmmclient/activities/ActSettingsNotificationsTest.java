@@ -7,9 +7,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.TimePickerDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.media.RingtoneManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -94,9 +99,18 @@ public class ActSettingsNotificationsTest {
     }
 
     @Test
-    public void silencePickedAsTheSoundAsksForANewChannel() {
+    public void silencePickedInTheSystemsPickerAsksForANewChannel() {
+        // The ringtone picker is the system's, in a package of its own.
+        ComponentName system = new ComponentName("com.android.providers.media", "com.android.providers.media.RingtonePickerActivity");
+        IntentFilter action = new IntentFilter(RingtoneManager.ACTION_RINGTONE_PICKER);
+        action.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(additionally.getPackageManager()).addActivityIfNotPresent(system);
+        shadowOf(additionally.getPackageManager()).addIntentFilterForActivity(system, action);
+
         additionally.findViewById(R.id.rlNotifEventsSound).performClick();
         Intent picker = shadowOf(additionally).getNextStartedActivity();
+        ResolveInfo answers = additionally.getPackageManager().resolveActivity(picker, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(system.getClassName(), answers == null ? null : answers.activityInfo.name);
 
         shadowOf(additionally).receiveResult(picker, Activity.RESULT_OK, new Intent());
 
@@ -115,5 +129,16 @@ public class ActSettingsNotificationsTest {
 
         assertEquals(!wasOn, prefs.isNotifStateDefective());
         assertEquals(!wasOn, ((CheckBox) events.findViewById(R.id.checkboxNotifStateDefective)).isChecked());
+
+        // The two stacker-open rows each flip their own setting.
+        boolean open = prefs.isNotifStackerOpen();
+        boolean always = prefs.isNotifStackerOpenAlways();
+        events.findViewById(R.id.llNotifStackerOpen).performClick();
+        assertEquals(!open, prefs.isNotifStackerOpen());
+        assertEquals(!open, ((CheckBox) events.findViewById(R.id.checkboxNotifStackerOpen)).isChecked());
+        assertEquals(always, prefs.isNotifStackerOpenAlways());
+        events.findViewById(R.id.llNotifStackerOpenAlways).performClick();
+        assertEquals(!always, prefs.isNotifStackerOpenAlways());
+        assertEquals(!always, ((CheckBox) events.findViewById(R.id.checkboxNotifStackerOpenAlways)).isChecked());
     }
 }

@@ -103,7 +103,13 @@ public class BreakdownsNotificationsServiceTest {
         StandIn.setTerminal("1004", "statusExtended=6300");
         assertEquals(List.of(), poll());
 
-        prefs.setNotifStackerOpenAlways(true);
+        // Settings -> notification settings -> event types: the "always" row of stacker open.
+        shadowOf(dashboard).clickMenuItem(R.id.settings);
+        Activity settings = Host.openStarted(dashboard);
+        settings.findViewById(R.id.rlNotifAdditionally).performClick();
+        Activity additionally = Host.openStarted(settings);
+        additionally.findViewById(R.id.rlNotifEventTypes).performClick();
+        Host.openStarted(additionally).findViewById(R.id.llNotifStackerOpenAlways).performClick();
         List<String> posted = poll();
 
         assertEquals(List.of("Несправність у терміналу № 1004: Несправність: Відкрито стекер"), posted);
