@@ -211,7 +211,8 @@ public class StubServer {
                 return relevantInfo(user, q.get("ownerId"));
             case "UsersTrustedDevicesAdd":
                 devicesToConfirm.add(login);
-                return Reply.noContent();
+                // TRUE: the code is on its way, so the app opens the code dialog.
+                return new Reply(200, "<Code>TRUE</Code><Message>Код підтвердження надіслано</Message><InnerMessage>CONFIRM_CODE_SENT</InnerMessage>");
             case "UsersTrustedDevicesConfirm":
                 return confirmTrustedDevice(user, tag(body, "ConfirmCode"), "true".equals(tag(body, "SaveCode")));
             case "notifications":
@@ -293,7 +294,7 @@ public class StubServer {
             case "ActivityMonitorTerminals": {
                 List<Element> chosen = new ArrayList<>();
                 List<String> numbers = Arrays.asList(q.getOrDefault("terminalsNumbers", "").split(","));
-                for (String ownerId : q.getOrDefault("ownerIds", "").split(",")) {
+                for (String ownerId : new java.util.LinkedHashSet<>(Arrays.asList(q.getOrDefault("ownerIds", "").split(",")))) {
                     for (Element terminal : terminals(ownerId)) if (numbers.contains(terminal.getAttribute("number"))) chosen.add(terminal);
                 }
                 return monitor("ActivityMonitorTerminals", user, chosen);
@@ -456,7 +457,7 @@ public class StubServer {
             for (int i = 0; i < photos.getLength(); i++) {
                 Element photo = (Element) photos.item(i);
                 out.append("<photo><datePost>").append(esc(photo.getAttribute("datePost"))).append("</datePost><size>")
-                        .append(esc(photo.getAttribute("size"))).append("</size><fileName>").append(esc(photo.getAttribute("fileName")))
+                        .append(Math.round(Long.parseLong(photo.getAttribute("size")) / 1024.0)).append("</size><fileName>").append(esc(photo.getAttribute("fileName")))
                         .append("</fileName><url>https://api.terminals.example/photos/").append(esc(t.getAttribute("number")))
                         .append('/').append(esc(photo.getAttribute("fileName"))).append("</url></photo>");
             }
@@ -728,19 +729,24 @@ public class StubServer {
     /** The account's figures: balance, limits and what is possible, as the account panel shows them. */
     private String accountLite(Element owner) {
         Element account = child(owner, "Account");
+        Element average = child(owner, "AveragePay");
         String today = LIMIT_DATE.format(new java.util.Date());
         String[] limit = limits.get(owner.getAttribute("accountId") + "|" + today);
+        // The panel reads overdraft as a flag: whether the account may go below zero.
+        String overdraft = Double.parseDouble(account.getAttribute("overdraft")) > 0 ? "True" : "False";
         return "<AccountLite accountId=\"" + esc(owner.getAttribute("accountId")) + "\" currentAmount=\"" + esc(account.getAttribute("balance"))
-                + "\" extraBalance=\"" + esc(account.getAttribute("extraBalance")) + "\" overdraft=\"" + esc(account.getAttribute("overdraft"))
+                + "\" extraBalance=\"" + esc(account.getAttribute("extraBalance")) + "\" overdraft=\"" + overdraft
                 + "\" dynamicLimit=\"" + esc(account.getAttribute("dynamicLimit")) + "\" limit=\"" + (limit == null ? "0" : limit[0])
                 + "\" lastPerformer=\"" + (limit == null ? "" : esc(limit[3])) + "\" lastChange=\"" + (limit == null ? "" : esc(limit[2]))
-                + "\" possibleDynamicLimit=\"" + esc(account.getAttribute("dynamicLimit")) + "\" possibleDynamicLimitPercent=\"10\" ownerTypeName=\"Дилер\""
-                + " limitDatePost=\"" + (limit == null ? "" : esc(limit[2])) + "\" limitIncachment=\"0\" turnDayTransactionAvg=\"0\"/>";
+                + "\" possibleDynamicLimit=\"" + esc(account.getAttribute("dynamicLimit")) + "\" possibleDynamicLimitPercent=\""
+                + esc(account.getAttribute("dynamicLimitPercent")) + "\" ownerTypeName=\"" + esc(owner.getAttribute("type"))
+                + "\" limitDatePost=\"" + (limit == null ? "" : esc(limit[2])) + "\" limitIncachment=\"" + (average == null ? "0" : esc(average.getAttribute("limit")))
+                + "\" turnDayTransactionAvg=\"" + (average == null ? "0" : esc(average.getAttribute("turnDayTransactionAvg"))) + "\"/>";
     }
 
     /** The owner's completed payments between two days, by day (yyyy.MM.dd). */
-    private Map<String, List<Element>> paymentsByDay(Element user, String ownerId, String fromDate, String toDate) {
-        Map<String, List<Element>> days = new java.util.TreeMap<>();
+    private java.util.TreeMap<String, List<Element>> paymentsByDay(Element user, String ownerId, String fromDate, String toDate) {
+        java.util.TreeMap<String, List<Element>> days = new java.util.TreeMap<>();
         long from = day(fromDate, false);
         long to = day(toDate, true);
         for (Element t : transactionsOf(user)) {
@@ -758,17 +764,24 @@ public class StubServer {
         if (!ownerIds(user).contains(ownerId)) return Reply.error("SOME_ERROR", "Немає доступу до власника", "");
         Element owner = owner(ownerId);
         double balance = Double.parseDouble(child(owner, "Account").getAttribute("balance"));
-        StringBuilder out = new StringBuilder("<AccountBalancesGet>" + accountLite(owner) + "<AccountBalances>");
-        for (Map.Entry<String, List<Element>> day : paymentsByDay(user, ownerId, fromDate, toDate).entrySet()) {
+        // A day's closing balance is today's less what every later day moved, so the days run from the newest back.
+        List<String> rows = new ArrayList<>();
+        String today = QUERY_DATE.format(new java.util.Date());
+        String until = toDate.compareTo(today) > 0 ? toDate : today;
+        for (Map.Entry<String, List<Element>> day : paymentsByDay(user, ownerId, fromDate, until).descendingMap().entrySet()) {
             double income = 0, charge = 0;
             for (Element t : day.getValue()) {
                 income += Double.parseDouble(t.getAttribute("amount"));
                 charge += Double.parseDouble(t.getAttribute("amount")) - Double.parseDouble(t.getAttribute("commissionClient"));
             }
-            out.append(String.format(java.util.Locale.ROOT, "<AccountBalance balanceDate=\"%s\" income=\"%.2f\" charge=\"%.2f\" balanceAmount=\"%.2f\"/>",
-                    LIST_DATE.format(new java.util.Date(day(day.getKey(), false))), income, charge, balance));
+            if (day.getKey().compareTo(toDate) <= 0) {
+                rows.add(0, String.format(java.util.Locale.ROOT, "<AccountBalance balanceDate=\"%s\" income=\"%.2f\" charge=\"%.2f\" balanceAmount=\"%.2f\"/>",
+                        LIST_DATE.format(new java.util.Date(day(day.getKey(), false))), income, charge, balance));
+            }
+            balance -= income - charge;
         }
-        return Reply.ok(out.append("</AccountBalances></AccountBalancesGet>").toString());
+        return Reply.ok("<AccountBalancesGet>" + accountLite(owner) + "<AccountBalances>" + String.join("", rows)
+                + "</AccountBalances></AccountBalancesGet>");
     }
 
     /** The account's movements: one for each completed payment between the two days. */
@@ -824,7 +837,7 @@ public class StubServer {
         String posted = LIST_DATE.format(new java.util.Date());
         for (long d = day(fromDate, false); d < day(toDate, true); d += 86_400_000L) {
             limits.put(accountId + "|" + LIMIT_DATE.format(new java.util.Date(d)),
-                    new String[]{limit, percent == null ? "" : percent, posted, user.getAttribute("login")});
+                    new String[]{String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(limit)), percent == null ? "" : percent, posted, user.getAttribute("login")});
         }
         return Reply.ok("<AccountSetLimit>" + accountLite(owner) + "</AccountSetLimit>");
     }
