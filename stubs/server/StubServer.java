@@ -767,8 +767,7 @@ public class StubServer {
         // A day's closing balance is today's less what every later day moved, so the days run from the newest back.
         List<String> rows = new ArrayList<>();
         String today = QUERY_DATE.format(new java.util.Date());
-        String until = toDate.compareTo(today) > 0 ? toDate : today;
-        for (Map.Entry<String, List<Element>> day : paymentsByDay(user, ownerId, fromDate, until).descendingMap().entrySet()) {
+        for (Map.Entry<String, List<Element>> day : paymentsByDay(user, ownerId, fromDate, today).descendingMap().entrySet()) {
             double income = 0, charge = 0;
             for (Element t : day.getValue()) {
                 income += Double.parseDouble(t.getAttribute("amount"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Calendar;
 import java.util.List;
 
 import ua.quatatra.tmmclient.App;
@@ -50,22 +48,10 @@ public class ActAccountsTest {
         return screen;
     }
 
-    private static void fromDaysAgo(Activity screen, int days) throws Exception {
-        screen.findViewById(R.id.btnDateFrom).performClick();
-        Intent started = shadowOf(screen).peekNextStartedActivity();
-        Activity dialog = Host.openStarted(screen);
-        Calendar from = Calendar.getInstance();
-        from.add(Calendar.DAY_OF_MONTH, -days);
-        ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(
-                from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
-        dialog.findViewById(R.id.btnOk).performClick();
-        Host.returnResult(dialog, screen, started);
-    }
-
     @Test
     public void balancesByDayWithTheAccountPanelAndADaysMovements() throws Exception {
         Activity balances = fromMenu(4, 11);
-        fromDaysAgo(balances, 3);
+        Host.fromDaysAgo(balances, 3);
         balances.findViewById(R.id.imgBtnApply).performClick();
         assertEquals(List.of(11), Host.runServices());
         ListView days = balances.findViewById(R.id.listView);

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Calendar;
 import java.util.List;
 
 import ua.quatatra.tmmclient.App;
@@ -51,15 +49,7 @@ public class ActIncashmentTest {
         Activity dashboard = Host.signInToDashboard("operator", "secret", "4242");
         shadowOf((ListView) dashboard.findViewById(R.id.listView)).performItemClick(1);
         Activity incashment = Host.openStarted(dashboard);
-        incashment.findViewById(R.id.btnDateFrom).performClick();
-        Intent started = shadowOf(incashment).peekNextStartedActivity();
-        Activity dialog = Host.openStarted(incashment);
-        Calendar from = Calendar.getInstance();
-        from.add(Calendar.DAY_OF_MONTH, -3);
-        ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(
-                from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
-        dialog.findViewById(R.id.btnOk).performClick();
-        Host.returnResult(dialog, incashment, started);
+        Host.fromDaysAgo(incashment, 3);
         incashment.findViewById(R.id.btnUpdate).performClick();
         assertEquals(List.of(8), Host.runServices());
         ListView list = incashment.findViewById(R.id.listView);

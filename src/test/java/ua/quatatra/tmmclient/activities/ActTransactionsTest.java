@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
 import java.util.List;
 
 import ua.quatatra.tmmclient.App;
@@ -50,19 +48,6 @@ public class ActTransactionsTest {
         }
     }
 
-    /** Sets the screen's "from" date to the given number of days ago through DialogDate. */
-    private static void fromDaysAgo(Activity screen, int days) throws Exception {
-        screen.findViewById(R.id.btnDateFrom).performClick();
-        Intent started = shadowOf(screen).peekNextStartedActivity();
-        Activity dialog = Host.openStarted(screen);
-        Calendar from = Calendar.getInstance();
-        from.add(Calendar.DAY_OF_MONTH, -days);
-        ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(
-                from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
-        dialog.findViewById(R.id.btnOk).performClick();
-        Host.returnResult(dialog, screen, started);
-    }
-
     /** What a person's scroll to the end of the list makes the list report. */
     private static void scrollToEnd(PullToRefreshListView list) {
         AbsListView inner = list.getRefreshableView();
@@ -87,7 +72,7 @@ public class ActTransactionsTest {
 
     private static Activity terminalTransactions() throws Exception {
         Activity transactions = ActTerminalTest.fromTerminalMenu(ActTerminalTest.monitor(), "1001", 2);
-        fromDaysAgo(transactions, 3);
+        Host.fromDaysAgo(transactions, 3);
         transactions.findViewById(R.id.btnUpdate).performClick();
         assertEquals(List.of(24), Host.runServices());
         return transactions;
@@ -194,7 +179,7 @@ public class ActTransactionsTest {
     @Test
     public void searchByChequeNumberAndAWrongFormIsRefused() throws Exception {
         Activity find = search();
-        fromDaysAgo(find, 3);
+        Host.fromDaysAgo(find, 3);
 
         ((EditText) find.findViewById(R.id.edtCheck)).setText("1001-700052");
         find.findViewById(R.id.imgBtnApply).performClick();
@@ -210,7 +195,7 @@ public class ActTransactionsTest {
     @Test
     public void searchByStatusAndPropertyValue() throws Exception {
         Activity find = search();
-        fromDaysAgo(find, 3);
+        Host.fromDaysAgo(find, 3);
 
         find.findViewById(R.id.btnStatus).performClick();
         Intent started = shadowOf(find).peekNextStartedActivity();

@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.ArrayDeque;
+import java.util.Calendar;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
@@ -166,6 +168,19 @@ public final class Host {
         back.resume();
         idle();
         settle();
+    }
+
+    /** Sets the screen's "from" date to the given number of days ago through DialogDate. */
+    public static void fromDaysAgo(Activity screen, int days) throws Exception {
+        screen.findViewById(R.id.btnDateFrom).performClick();
+        Intent started = shadowOf(screen).peekNextStartedActivity();
+        Activity dialog = openStarted(screen);
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -days);
+        ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(
+                from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
+        dialog.findViewById(R.id.btnOk).performClick();
+        returnResult(dialog, screen, started);
     }
 
     /** The user goes back from the front activity to the one below it, which is returned. */
