@@ -23,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,6 +52,10 @@ public final class Host {
     /** The app's data folder on a device; Const.PATH_LOCAL points there. A fresh start has no database. */
     public static void freshDevice() {
         opened.clear();
+        // The screens' Rx requests run on this thread, where they are subscribed, as the services
+        // do here: each answer is in before the next step, and none from an earlier test's screens
+        // is still on its way when the next test starts.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // FileProvider keeps the folders of the first device it saw; each test's device is new.
         try {
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
@@ -211,6 +219,9 @@ public final class Host {
         runServices();
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) act).getSupportFragmentManager()
                 .findFragmentByTag(ConfirmCodeDialog.class.getName());
+        if (dialog == null) {
+            throw new AssertionError("no confirm code dialog; last toast: " + ShadowToast.getTextOfLatestToast() + "\n" + screen(act));
+        }
         View root = dialog.getDialog().findViewById(R.id.etConfirmCode).getRootView();
         ((EditText) root.findViewById(R.id.etConfirmCode)).setText(confirmCode);
         root.findViewById(R.id.tvOk).performClick();
