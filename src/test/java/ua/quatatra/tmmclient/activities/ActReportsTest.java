@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.widget.DatePicker;
 import android.widget.ListView;
 
 import androidx.cursoradapter.widget.CursorAdapter;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Calendar;
 import java.util.List;
 
 import ua.quatatra.tmmclient.App;
@@ -46,15 +44,7 @@ public class ActReportsTest {
         shadowOf(rows).performItemClick(ActTerminalTest.rowOf(rows, "_id", String.valueOf(type)));
         Activity report = Host.openStarted(types);
 
-        report.findViewById(R.id.btnDateFrom).performClick();
-        Intent started = shadowOf(report).peekNextStartedActivity();
-        Activity dialog = Host.openStarted(report);
-        Calendar from = Calendar.getInstance();
-        from.add(Calendar.DAY_OF_MONTH, -3);
-        ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(
-                from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
-        dialog.findViewById(R.id.btnOk).performClick();
-        Host.returnResult(dialog, report, started);
+        Host.fromDaysAgo(report, 3);
 
         report.findViewById(R.id.imgBtnApply).performClick();
         assertEquals(List.of(event), Host.runServices());

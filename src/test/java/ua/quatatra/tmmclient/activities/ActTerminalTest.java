@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
 import java.util.List;
 
 import ua.quatatra.tmmclient.R;
@@ -194,15 +192,7 @@ public class ActTerminalTest {
     public void eventsForTheChosenDaysComeFromTheServer() throws Exception {
         Activity events = fromTerminalMenu(monitor(), "1001", 4);
 
-        events.findViewById(R.id.btnDateFrom).performClick();
-        Intent started = shadowOf(events).peekNextStartedActivity();
-        Activity dateDialog = Host.openStarted(events);
-        Calendar from = Calendar.getInstance();
-        from.add(Calendar.DAY_OF_MONTH, -3);
-        ((DatePicker) dateDialog.findViewById(R.id.datePicker)).updateDate(
-                from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
-        dateDialog.findViewById(R.id.btnOk).performClick();
-        Host.returnResult(dateDialog, events, started);
+        Host.fromDaysAgo(events, 3);
         events.findViewById(R.id.imgBtnApply).performClick();
         assertEquals(List.of(32), Host.runServices());
 

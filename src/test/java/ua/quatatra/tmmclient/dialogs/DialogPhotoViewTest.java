@@ -52,6 +52,17 @@ public class DialogPhotoViewTest {
         }
     }
 
+    /** Taps the terminal in the monitor and picks a menu row that hands its result back to the monitor. */
+    private static void pickFromTerminalMenu(Activity monitor, String number, String menuRow) throws Exception {
+        ListView list = monitor.findViewById(R.id.listView);
+        shadowOf(list).performItemClick(ActTerminalTest.rowOf(list, "number", number));
+        Intent menuIntent = shadowOf(monitor).peekNextStartedActivity();
+        Activity menu = Host.openStarted(monitor);
+        ListView rows = menu.findViewById(R.id.listView);
+        shadowOf(rows).performItemClick(ActTerminalTest.rowOf(rows, "_id", menuRow));
+        Host.returnResult(menu, monitor, menuIntent);
+    }
+
     private static DialogFragment openViewer(Activity monitor, String number) throws Exception {
         ListView list = monitor.findViewById(R.id.listView);
         int row = ActTerminalTest.rowOf(list, "number", number);
@@ -87,13 +98,7 @@ public class DialogPhotoViewTest {
         DeviceImages.put(4);
         shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Activity monitor = ActTerminalTest.monitor();
-        ListView list = monitor.findViewById(R.id.listView);
-        shadowOf(list).performItemClick(ActTerminalTest.rowOf(list, "number", "1002"));
-        Intent menuIntent = shadowOf(monitor).peekNextStartedActivity();
-        Activity menu = Host.openStarted(monitor);
-        ListView rows = menu.findViewById(R.id.listView);
-        shadowOf(rows).performItemClick(ActTerminalTest.rowOf(rows, "_id", "7"));
-        Host.returnResult(menu, monitor, menuIntent);
+        pickFromTerminalMenu(monitor, "1002", "7");
 
         Intent galleryIntent = shadowOf(monitor).peekNextStartedActivity();
         Activity gallery = Host.openStarted(monitor);
@@ -114,13 +119,7 @@ public class DialogPhotoViewTest {
     @Test
     public void photoFromTheCameraIsUploadedAndListedAfterTheReload() throws Exception {
         Activity monitor = ActTerminalTest.monitor();
-        ListView list = monitor.findViewById(R.id.listView);
-        shadowOf(list).performItemClick(ActTerminalTest.rowOf(list, "number", "1002"));
-        Intent menuIntent = shadowOf(monitor).peekNextStartedActivity();
-        Activity menu = Host.openStarted(monitor);
-        ListView rows = menu.findViewById(R.id.listView);
-        shadowOf(rows).performItemClick(ActTerminalTest.rowOf(rows, "_id", "6"));
-        Host.returnResult(menu, monitor, menuIntent);
+        pickFromTerminalMenu(monitor, "1002", "6");
 
         Intent detailIntent = shadowOf(monitor).peekNextStartedActivity();
         Activity detail = Host.openStarted(monitor);
