@@ -302,6 +302,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString(SAVED_PARAM_OWNER_ID, ownerId);
         outState.putString(SAVED_PARAM_OWNER_NAME, ownerName);
         outState.putString(SAVED_PARAM_CITY_NAME, cityName);
