@@ -198,7 +198,7 @@ public class ActTerminal extends BasicActivity implements LoaderManager.LoaderCa
         txtName.setText(terminal.name);
         txtBillRejected.setText(terminal.billRejected + "%");
         // The threshold is strict, so exactly 30% stays gray and 31% turns red.
-        if (Integer.parseInt(terminal.billRejected)> 30) {
+        if (util.convertStringToInt(terminal.billRejected) > 30) {
             txtBillRejected.setTextColor(getResources().getColor(R.color.red));
         } else {
             txtBillRejected.setTextColor(getResources().getColor(R.color.gray_text));
