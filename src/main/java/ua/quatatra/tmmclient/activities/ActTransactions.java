@@ -144,12 +144,14 @@ public class ActTransactions extends BasicActivity
 		imgBtnApply.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				loading = true;
 				getTransactions(true, "Down");
 			}
 		});
 		btnUpdate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				loading = true;
 				getTransactions(true, "Down");
 			}
 		});
