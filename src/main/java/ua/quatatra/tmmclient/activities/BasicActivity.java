@@ -96,7 +96,11 @@ public abstract class BasicActivity extends SherlockFragmentActivity implements 
     protected void onResume() {
         super.onResume();
         // RECEIVER_NOT_EXPORTED delivers only broadcasts sent from within this app.
-        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
         // The App keeps the progress state because a show broadcast sent while this activity was
         // paused never reached the receiver; resuming replays it here.
         if (app.getMyProgressBar().getStatus()) this.showMyProgressDialog(app.getMyProgressBar().getText());
