@@ -250,7 +250,7 @@ public class AdapterListTerminalFull extends CursorAdapter {
                     .getColumnIndex("billRejected"));
             holder.txtBillRejected.setText(billRejected);
             // More than 30 rejected bills turns the count red.
-            holder.txtBillRejected.setTextColor( (Integer.parseInt(billRejected))>30 ? context.getResources().getColor(R.color.red) : context.getResources().getColor(R.color.gray_text));
+            holder.txtBillRejected.setTextColor( (util.convertStringToInt(billRejected))>30 ? context.getResources().getColor(R.color.red) : context.getResources().getColor(R.color.gray_text));
 
             // TRANSACTIONS YESTERDAY
             holder.txtTransactionsYesterday.setText(util
