@@ -82,6 +82,22 @@ class DialogPhotoView : DialogFragment() {
     lateinit var ownerId: String
     lateinit var terminalCursorPosition: String
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            terminalId = it.getString("terminalId") ?: ""
+            ownerId = it.getString("ownerId") ?: ""
+            terminalCursorPosition = it.getString("terminalCursorPosition") ?: ""
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("terminalId", terminalId)
+        outState.putString("ownerId", ownerId)
+        outState.putString("terminalCursorPosition", terminalCursorPosition)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         Dialog(requireContext(), R.style.Theme_dialog_simple_custom).also {
             it.window?.run {
@@ -292,6 +308,7 @@ class DialogPhotoView : DialogFragment() {
     inner class DownloadImageFromUrlTask : AsyncTask<String, Void, Bitmap?>() {
 
         var downloadPath = ""
+        private val appContext: Context? = context?.applicationContext
 
         /**
          * Runs off the main thread. Only IOException is caught, and the stream is never closed
@@ -319,13 +336,13 @@ class DialogPhotoView : DialogFragment() {
                 val fullPath = Environment.getExternalStorageDirectory()
                     .toString() + "/Pictures/EasyPay TM/" + fileName
                 val saveBitmapResult = saveBitmapToJPEGFile(
-                    context,
+                    appContext,
                     bitmap, File(fullPath), 900
                 )
                 Log.d("TM_", "Image loaded, bitmap: $bitmap, saving result = $saveBitmapResult")
             } else {
                 Log.e("TM_", "Image loading failed, bitmap = null")
-                downloadFailedToast()
+                if (context != null) downloadFailedToast()
             }
         }
     }
@@ -335,7 +352,7 @@ class DialogPhotoView : DialogFragment() {
         theTempBitmap: Bitmap?, theTargetFile: File?, theQuality: Int
     ): Boolean? {
         // A null bitmap or a null stream leaves this false. The result toast is shown in every
-        // case.
+        // case that still has a context.
         var lSuccess = false
         if (theTempBitmap != null) {
             var fOut: OutputStream? = null
@@ -364,7 +381,7 @@ class DialogPhotoView : DialogFragment() {
         }
         val mes =
             if (!lSuccess) "Неможливо завантажити зображення" else "Зображення успішно завантажено"
-        Toast.makeText(context, mes, Toast.LENGTH_SHORT).show()
+        Toast.makeText(ctx ?: context ?: return lSuccess, mes, Toast.LENGTH_SHORT).show()
         return lSuccess
     }
 }
