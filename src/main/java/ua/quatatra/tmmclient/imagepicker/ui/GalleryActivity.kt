@@ -217,7 +217,7 @@ class GalleryActivity : FragmentActivity(), GalleryListener {
             }
         }
         this@GalleryActivity.selectedText = selectedText
-        binding.tvSelectedImgCount.text = "Вибрано$selectedText/3"
+        binding.tvSelectedImgCount.text = "Вибрано$selectedText/$maxSize"
     }
 
     private fun showUploadButton(show: Boolean) {
