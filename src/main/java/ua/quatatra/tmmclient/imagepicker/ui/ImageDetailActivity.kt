@@ -25,6 +25,7 @@ class ImageDetailActivity : FragmentActivity() {
 
     companion object {
         private const val EXTRA_IMAGE = "extra.image"
+        private const val STATE_PHOTO = "state.photo"
 
         fun starterIntent(context: Context, image: Image?, isCameraFlow: Boolean): Intent =
             Intent(context, ImageDetailActivity::class.java)
@@ -50,13 +51,23 @@ class ImageDetailActivity : FragmentActivity() {
         binding.incBtnUpload.btnUploadImage.visibility = if (cameraFlow) View.VISIBLE else View.GONE
         binding.incBtnUpload.btnUploadImage.setOnClickListener { returnPhoto() }
         if (cameraFlow) {
-            val file = File(cacheDir, "camera_${System.currentTimeMillis()}.jpg")
-            val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
-            photo = Image(0, uri, true, null, file.name, null, null)
-            takePicture.launch(uri)
+            photo = savedInstanceState?.parcelable(STATE_PHOTO)
+            if (photo != null) {
+                show(photo)
+            } else {
+                val file = File(cacheDir, "camera_${System.currentTimeMillis()}.jpg")
+                val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
+                photo = Image(0, uri, true, null, file.name, null, null)
+                takePicture.launch(uri)
+            }
         } else {
             show(intent.parcelable(EXTRA_IMAGE))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(STATE_PHOTO, photo)
     }
 
     private fun show(image: Image?) {
