@@ -81,7 +81,7 @@ class ActMessages: NewBaseActivity() {
                     viewModel.getMessageList()
 
                     // Blocks repeat requests from further scroll events until the new items
-                    // arrive.
+                    // arrive or an error is reported.
                     loading = true
                 }
             }
@@ -110,6 +110,7 @@ class ActMessages: NewBaseActivity() {
         viewModel.errorMessage.observe(this) {
             if (it != null) {
                 utilSendBroadcast?.sendMyBroadcastToast(it, 0)
+                loading = false
             }
         }
 
