@@ -901,7 +901,7 @@ public class BreakdownsNotificationsService extends IntentService {
 
                 // For invalid credentials, the inner message itself becomes the text. Other errors
                 // get the combined message from makeDetailMessage.
-                if (((RespMain)ao2.serializableObject).innerMessage.equals("TERMINAL_MANAGER_USER_NAME_OR_PASSWORD_INVALID")) {
+                if ("TERMINAL_MANAGER_USER_NAME_OR_PASSWORD_INVALID".equals(((RespMain)ao2.serializableObject).innerMessage)) {
                     return new AnswerText(((RespMain)ao2.serializableObject).code, ((RespMain)ao2.serializableObject).innerMessage, "");
                 }
 
@@ -947,5 +947,6 @@ public class BreakdownsNotificationsService extends IntentService {
                     System.currentTimeMillis() + 60 * 1000 * utilPref.getNotifFrequency(), pintent);
         }
         //endregion
+        super.onDestroy();
     }
 }
