@@ -405,12 +405,14 @@ public class ServiceDownload extends IntentService {
         AnswerParse answerResponse = utilWeb.getParsedFromHttpUrlConnection(
                 RespMain.class, "CheckLoginAsTrusted.xml", "", "https://api.terminals.example/" + url, false, false, null, Util.encodeURL(utilPref.getTicket()));
 
-        if (((RespMain)answerResponse.serializableObject).innerMessage.equals("TRUSTED_DEVICE_NOT_USE_LIGHT_LOGIN")) {
+        if (answerResponse.serializableObject != null
+                && "TRUSTED_DEVICE_NOT_USE_LIGHT_LOGIN".equals(((RespMain)answerResponse.serializableObject).innerMessage)) {
             // Reported under 55. The third field is the literal string "answerResponse.text", not
             // the server text.
             utilSendBroadcast.sendMyBroadcastResult(55,
                     answerResponse.status, "answerResponse.text", "");
-        } else if (((RespMain)answerResponse.serializableObject).innerMessage.equals("TRUSTED_DEVICE_NOT_FOUND_OR_NOT_CONFIRMED")) {
+        } else if (answerResponse.serializableObject != null
+                && "TRUSTED_DEVICE_NOT_FOUND_OR_NOT_CONFIRMED".equals(((RespMain)answerResponse.serializableObject).innerMessage)) {
             // An unknown or unconfirmed code is removed from preferences, and the outcome is
             // reported under event 4 instead of 55.
             utilPref.setConfirmCode(null);
@@ -434,9 +436,9 @@ public class ServiceDownload extends IntentService {
             utilSendBroadcast.sendMyBroadcastResult(event, answerResponse.status, "answerResponse.text", "");
         }
 
-        // After a transport success with code OK or null, the status stays empty. That is not
-        // "TRUE", so standartBehavior receives it and shows the empty text.
-        AnswerText answerText = new AnswerText("", "", "");
+        // After a transport success with code OK or null, the status stays "TRUE", so the result
+        // is broadcast.
+        AnswerText answerText = new AnswerText("TRUE", "", "");
         if (!answerResponse.status.equals("TRUE")) {
             answerText = new AnswerText(answerResponse.status, "", answerResponse.log);
         }
@@ -444,9 +446,9 @@ public class ServiceDownload extends IntentService {
                 && ((RespMain) answerResponse.serializableObject).code != null
                 && !((RespMain) answerResponse.serializableObject).code.equals("OK")) {
             String message = "";
-            // innerMessage must be non-null here. It is preferred when non-empty; otherwise
-            // message is shown.
-            if (((RespMain) answerResponse.serializableObject).innerMessage.isEmpty()) {
+            // innerMessage is preferred when non-empty; otherwise message is shown.
+            if (((RespMain) answerResponse.serializableObject).innerMessage == null
+                    || ((RespMain) answerResponse.serializableObject).innerMessage.isEmpty()) {
                 message = ((RespMain) answerResponse.serializableObject).message;
             } else {
                 message = ((RespMain) answerResponse.serializableObject).innerMessage;
@@ -469,8 +471,8 @@ public class ServiceDownload extends IntentService {
     }
 
     /**
-     * Only a MAKE_LATER answer is acted on: the stored confirm code is cleared, a result is sent
-     * and progress state 2 follows. Any other status, TRUE included, sends nothing.
+     * A MAKE_LATER answer or a successful clear is acted on: the stored confirm code is cleared,
+     * a result is sent and progress state 2 follows. Any other answer sends nothing.
      */
     private void clearDiviceCodesInDB() {
         String url = "UsersTrustedDevicesClean?ticket=" + Util.encodeURL(utilPref.getTicket());
@@ -478,7 +480,10 @@ public class ServiceDownload extends IntentService {
         AnswerParse answerResponse = utilWeb.getParsedFromHttpUrlConnection(
                 RespMain.class, "UsersTrustedDevicesClean.xml", "", "https://api.terminals.example/" + url, true, false, null, Util.encodeURL(utilPref.getTicket()));
 
-        if (answerResponse.status.equals("MAKE_LATER")) {
+        boolean cleared = answerResponse.status.equals("TRUE") && answerResponse.serializableObject != null
+                && (((RespMain) answerResponse.serializableObject).code == null
+                || ((RespMain) answerResponse.serializableObject).code.equals("OK"));
+        if (answerResponse.status.equals("MAKE_LATER") || cleared) {
             utilPref.setConfirmCode(null);
             utilSendBroadcast.sendMyBroadcastResult(event, answerResponse.status, "answerResponse.text", "");
             utilSendBroadcast.sendMyBroadcastProgress(2, null);
@@ -665,7 +670,7 @@ public class ServiceDownload extends IntentService {
             // This raw key is kept unformatted because standartBehavior compares the text with it
             // exactly. Passing it through makeDetailMessage would stop the credentials branch
             // there from matching.
-            if (((RespMain)answerResponse.serializableObject).innerMessage.equals("TERMINAL_MANAGER_USER_NAME_OR_PASSWORD_INVALID")) {
+            if ("TERMINAL_MANAGER_USER_NAME_OR_PASSWORD_INVALID".equals(((RespMain)answerResponse.serializableObject).innerMessage)) {
                 return new AnswerText(((RespMain) answerResponse.serializableObject).code,
                         ((RespMain) answerResponse.serializableObject).innerMessage, "");
             } else {
