@@ -1076,7 +1076,7 @@ public class UtilDb {
 				statement.bindString(5, Obj.certificate.get(i).creater);
 				statement.bindString(6, Obj.certificate.get(i).code);
 				try {
-					Date dateCertFinished = Const.simpleDateFormat.parse(strCertCreated);
+					Date dateCertFinished = Const.simpleDateFormat.parse(Obj.certificate.get(i).certFinished);
 					statement.bindString(7, ""+dateCertFinished.getTime()/1000);
 				} catch (ParseException e) {
 					utilLog.myLogFlurry("CATCHED ",
@@ -1392,6 +1392,9 @@ public class UtilDb {
         } catch (Exception e) {
             strErrText = "Запис у БД " + strTableName;
 			utilLog.myLogFlurry("CATCHED ", strErrText, e);
+            // убираем частично записанные фото, чтобы не откатывать внешнюю транзакцию
+            deletePhotosInTerminal(strLocNo);
+            db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
@@ -2037,7 +2040,7 @@ public class UtilDb {
 				statement.bindString(8,
 						Obj.blockedTransactionList.get(i).commissionClient);
 				statement.bindString(9,
-						Obj.blockedTransactionList.get(i).currency);
+						(Obj.blockedTransactionList.get(i).currency == null ? "" : Obj.blockedTransactionList.get(i).currency));// currency может быть null
 				statement.bindString(10,
 						Obj.blockedTransactionList.get(i).dateAccepted);
 				statement.bindString(11,
