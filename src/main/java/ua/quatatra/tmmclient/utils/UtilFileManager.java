@@ -55,6 +55,7 @@ public class UtilFileManager {
 
 			InputStream in = null;
 			OutputStream out = null;
+			boolean copied = false;
 
 			try {
 
@@ -69,6 +70,7 @@ public class UtilFileManager {
 				while ((read = in.read(buffer)) != -1) {
 					out.write(buffer, 0, read);
 				}
+				copied = true;
 
 			} catch (IOException e) {
 				utilLog.myLogFlurry("CATCHED ","Не зміг скопіювати (1): " + nameFile + " AND /data/data/ua.quatatra.tmmclient/" + nameFile, e);
@@ -87,6 +89,9 @@ public class UtilFileManager {
 					}
 				} catch (Exception e) {
 					utilLog.myLogFlurry("CATCHED ","Не зміг скопіювати (3): " + nameFile + " AND /data/data/ua.quatatra.tmmclient/" + nameFile, e);
+				}
+				if (!copied) {
+					file.delete();
 				}
 
 			}
@@ -246,6 +251,10 @@ public class UtilFileManager {
 				// of two; 2 decodes 2000x1500 to 1000x750.
 				scaleOptions.inSampleSize = scale - 1;
 				Bitmap sampledBitmap = BitmapFactory.decodeStream(in, null, scaleOptions);
+				if (sampledBitmap == null) {
+					in.close();
+					return null;
+				}
 
 				// расчитаем такую высоту и ширину, чтоб она была максимально приближена к нашему THUMBNAIL_SIZE
 				int height = sampledBitmap.getHeight();
@@ -266,6 +275,9 @@ public class UtilFileManager {
 				bitmap = BitmapFactory.decodeStream(in);
 			}
 			in.close();
+			if (bitmap == null) {
+				return null;
+			}
 
 			utilLog.myLog("bitmap size - width: " + bitmap.getWidth() + ", height: " + bitmap.getHeight());
 
@@ -317,6 +329,10 @@ public class UtilFileManager {
 				BitmapFactory.Options scaleOptions = new BitmapFactory.Options();
 				scaleOptions.inSampleSize = scale - 1;
 				Bitmap sampledBitmap = BitmapFactory.decodeStream(in, null, scaleOptions);
+				if (sampledBitmap == null) {
+					in.close();
+					return null;
+				}
 
 				// расчитаем такую высоту и ширину, чтоб она была максимально приближена к нашему THUMBNAIL_SIZE
 				int height = sampledBitmap.getHeight();
@@ -334,6 +350,9 @@ public class UtilFileManager {
 				bitmap = BitmapFactory.decodeStream(in);
 			}
 			in.close();
+			if (bitmap == null) {
+				return null;
+			}
 
 			utilLog.myLog("bitmap size - width: " + bitmap.getWidth() + ", height: " + bitmap.getHeight());
 
