@@ -403,7 +403,6 @@ public class UtilWeb {
         emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         Intent chooser = Intent.createChooser(emailIntent, "Send mail...");
         chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        chooser.setPackage(context.getPackageName());
         context.startActivity(chooser);
     }
 
@@ -415,7 +414,6 @@ public class UtilWeb {
         // The body ends with the application ID so the recipient can tell which install sent the
         // letter.
         i.putExtra(Intent.EXTRA_TEXT, "\n\n-----------------------\nID додатку:\n"+new Util(context).id(context));
-        i.setPackage(context.getPackageName());
 
         try {
             context.startActivity(Intent.createChooser(i, "Написати листа:"));
