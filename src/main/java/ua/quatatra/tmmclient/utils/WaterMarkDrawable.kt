@@ -25,7 +25,8 @@ class WaterMarkDrawable(
     }
 
     override fun draw(canvas: Canvas) {
-        // An empty text makes textWidth 0, so this integer division throws ArithmeticException.
+        // An empty text makes textWidth 0, so there is nothing to draw.
+        if (textWidth.toInt() <= 0) return
         val columns = bounds.width() / textWidth.toInt()
 
         // Every other row is shifted right by one text width
