@@ -325,6 +325,7 @@ public class ActTerminalCertificates extends BasicActivity implements LoaderMana
 
     @Override
     public void onSaveInstanceState(Bundle saveState) {
+        super.onSaveInstanceState(saveState);
         saveState.putString(SAVED_PARAM_OWNER_ID, ownerId);
         saveState.putString(SAVED_PARAM_OWNER_NAME, ownerName);
         saveState.putString(SAVED_PARAM_CITY_NAME, cityName);
