@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.widget.ListView;
+
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.services.Host;
@@ -42,6 +46,12 @@ public class ActCertificatesTest {
         assertEquals(List.of(10, 9), Host.runServices());
         assertEquals(certificates.getString(R.string.msg_create_certificated), ShadowToast.getTextOfLatestToast());
         Host.await(() -> list.getAdapter().getCount() == 2);
+        // the list is sorted by unixFinished, each certificate's finish time in seconds
+        Cursor rows = ((CursorAdapter) list.getAdapter()).getCursor();
+        for (rows.moveToFirst(); !rows.isAfterLast(); rows.moveToNext()) {
+            assertEquals(Const.simpleDateFormat.parse(rows.getString(rows.getColumnIndex("certFinished"))).getTime() / 1000,
+                    rows.getLong(rows.getColumnIndex("unixFinished")));
+        }
     }
 
     @Test

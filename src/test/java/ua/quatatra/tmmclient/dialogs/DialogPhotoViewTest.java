@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -91,6 +92,21 @@ public class DialogPhotoViewTest {
         view.findViewById(R.id.tvDelete).performClick();
         assertEquals(List.of(51, 6), Host.runServices());
         Host.await(() -> photosInDb(monitor, "1001") == 1);
+    }
+
+    @Test
+    public void closingTheViewerWhileAPhotoDownloadsStillSavesIt() throws Exception {
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity monitor = ActTerminalTest.monitor();
+        DialogFragment viewer = openViewer(monitor, "1001");
+
+        viewer.getView().findViewById(R.id.ivDownload).performClick();
+        viewer.getView().findViewById(R.id.ivClose).performClick();
+        viewer.getParentFragmentManager().executePendingTransactions();
+
+        File saved = new File(Environment.getExternalStorageDirectory(), "Pictures/EasyPay TM/1001_side.jpg");
+        Host.await(saved::exists);
+        Host.await(() -> "Зображення успішно завантажено".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

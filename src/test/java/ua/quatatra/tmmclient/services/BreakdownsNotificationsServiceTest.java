@@ -68,6 +68,9 @@ public class BreakdownsNotificationsServiceTest {
         prefs.setNotifTimeTo("23:59");
         List<String> first = poll();
         assertEquals(List.of("Несправність у терміналу № 1002: Несправність: Давно немає платежів"), first);
+        // each poll's worker thread ends with it
+        Host.await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().equals("IntentService[BreakdownsNotificationsService]")));
 
         StandIn.setTerminal("1001", "status=" + URLEncoder.encode("неисправен", StandardCharsets.UTF_8));
         Thread.sleep(1100); // polls are minutes apart: a breakdown is new when its server time is this poll's
