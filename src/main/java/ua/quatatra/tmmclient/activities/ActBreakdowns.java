@@ -23,6 +23,7 @@ import androidx.loader.content.Loader;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.adapters.AdapterListTerminalsBreakdowns;
@@ -142,7 +143,7 @@ public class ActBreakdowns extends BasicActivity implements
 					Intent inDialogConfirm = new Intent(
 							ConstIntents.IN_DialogConfirm);
 					inDialogConfirm.setPackage(getPackageName());
-					inDialogConfirm.putExtra("openedDialogConfirmFor", 9);
+					inDialogConfirm.putExtra("openedDialogConfirmFor", Const.OPENED_DIALOG_FOR_DELETE_BREAKDOWNS);
 					inDialogConfirm.putExtra("comment",
 							"Приховати " + count + " неполадок?");
 					startActivityForResult(inDialogConfirm, 0);

@@ -12,6 +12,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.adapters.AdapterListCertificate;
@@ -92,7 +93,7 @@ public class ActCertificates extends BasicActivity implements
 	@Override
 	protected void menuCreateCertificate() {
 		Intent inDialogConfirm = new Intent(ConstIntents.IN_DialogConfirm);
-		inDialogConfirm.putExtra("openedDialogConfirmFor", 3);
+		inDialogConfirm.putExtra("openedDialogConfirmFor", Const.OPENED_DIALOG_FOR_CERTIFICATE_CREATE);
 		inDialogConfirm.putExtra("comment",
 				getString(R.string.msg_create_certificate) + number + " ?");
 		inDialogConfirm.setPackage(getPackageName());

@@ -436,9 +436,9 @@ public class ActTerminal extends BasicActivity implements LoaderManager.LoaderCa
     @Override
     protected void menuRebootTerminal() {
         Intent intentDialogConfirm = new Intent(ConstIntents.IN_DialogConfirm);
-        // The value sent in "openedDialogConfirmFor" differs per command (1, 2, 4, 7, 5, 10). The
-        // result codes handled in onActivityResult are different numbers from these.
-        intentDialogConfirm.putExtra("openedDialogConfirmFor", 1);
+        // The value sent in "openedDialogConfirmFor" differs per command. The result codes handled
+        // in onActivityResult are different numbers from these.
+        intentDialogConfirm.putExtra("openedDialogConfirmFor", Const.OPENED_DIALOG_FOR_REBOOT_TERMINAL);
         intentDialogConfirm.putExtra("comment", "Перезавантажити термінал №" + number + " ?");
         intentDialogConfirm.setPackage(getPackageName());
         startActivityForResult(intentDialogConfirm, 0);
@@ -447,7 +447,7 @@ public class ActTerminal extends BasicActivity implements LoaderManager.LoaderCa
     @Override
     protected void menuRebootSoft() {
         Intent intentDialogConfirm = new Intent(ConstIntents.IN_DialogConfirm);
-        intentDialogConfirm.putExtra("openedDialogConfirmFor", 2);
+        intentDialogConfirm.putExtra("openedDialogConfirmFor", Const.OPENED_DIALOG_FOR_REBOOT_SOFT);
         intentDialogConfirm.putExtra("comment", "Перезавантажити програму на терміналі №" + number + " ?");
         intentDialogConfirm.setPackage(getPackageName());
         startActivityForResult(intentDialogConfirm, 0);
@@ -456,7 +456,7 @@ public class ActTerminal extends BasicActivity implements LoaderManager.LoaderCa
     @Override
     protected void menuShutOff() {
         Intent intentDialogConfirm = new Intent(ConstIntents.IN_DialogConfirm);
-        intentDialogConfirm.putExtra("openedDialogConfirmFor", 4);
+        intentDialogConfirm.putExtra("openedDialogConfirmFor", Const.OPENED_DIALOG_FOR_SHUT_OFF);
         intentDialogConfirm.putExtra("comment", "Вимкнути термінал №" + number + " ?");
         intentDialogConfirm.setPackage(getPackageName());
         startActivityForResult(intentDialogConfirm, 0);
@@ -465,7 +465,7 @@ public class ActTerminal extends BasicActivity implements LoaderManager.LoaderCa
     @Override
     protected void menuShutOff3minutes() {
         Intent intentDialogConfirm = new Intent(ConstIntents.IN_DialogConfirm);
-        intentDialogConfirm.putExtra("openedDialogConfirmFor", 7);
+        intentDialogConfirm.putExtra("openedDialogConfirmFor", Const.OPENED_DIALOG_FOR_SHUT_OFF_3_MINUTES);
         intentDialogConfirm.putExtra("comment", "Вимкнути термінал №" + number + " на 3 хвилини?");
         intentDialogConfirm.setPackage(getPackageName());
         startActivityForResult(intentDialogConfirm, 0);
@@ -474,7 +474,7 @@ public class ActTerminal extends BasicActivity implements LoaderManager.LoaderCa
     @Override
     protected void menuShutOn() {
         Intent intentDialogConfirm = new Intent(ConstIntents.IN_DialogConfirm);
-        intentDialogConfirm.putExtra("openedDialogConfirmFor", 5);
+        intentDialogConfirm.putExtra("openedDialogConfirmFor", Const.OPENED_DIALOG_FOR_SHUT_ON);
         intentDialogConfirm.putExtra("comment", "Увімкнути термінал №" + number + " ?");
         intentDialogConfirm.setPackage(getPackageName());
         startActivityForResult(intentDialogConfirm, 0);
@@ -493,7 +493,7 @@ public class ActTerminal extends BasicActivity implements LoaderManager.LoaderCa
     @Override
     protected void unlockBillAcceptor() {
         Intent intentDialogConfirm = new Intent(ConstIntents.IN_DialogConfirm);
-        intentDialogConfirm.putExtra("openedDialogConfirmFor", 10);
+        intentDialogConfirm.putExtra("openedDialogConfirmFor", Const.OPENED_DIALOG_FOR_UNLOCK_BILL_ACCEPTOR);
         intentDialogConfirm.putExtra("comment", "Розблокувати купюроприймач терміналу №" + number + " ?");
         intentDialogConfirm.setPackage(getPackageName());
         startActivityForResult(intentDialogConfirm, 0);

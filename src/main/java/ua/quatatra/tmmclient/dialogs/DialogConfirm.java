@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.view.Menu;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.activities.BasicActivity;
 
@@ -41,34 +42,34 @@ public class DialogConfirm extends BasicActivity {
             // A value outside 1 to 10 sets no result. That includes 0 when the extra is missing.
             // The caller then gets RESULT_CANCELED, exactly as with Cancel.
             switch (openedDialogConfirmFor) {
-                case 1:
+                case Const.OPENED_DIALOG_FOR_REBOOT_TERMINAL:
                     setResult(4, new Intent());
                     break;
-                case 2:
+                case Const.OPENED_DIALOG_FOR_REBOOT_SOFT:
                     setResult(5, new Intent());
                     break;
-                case 3:
+                case Const.OPENED_DIALOG_FOR_CERTIFICATE_CREATE:
                     setResult(6, new Intent());
                     break;
-                case 4:
+                case Const.OPENED_DIALOG_FOR_SHUT_OFF:
                     setResult(11, new Intent());
                     break;
-                case 5:
+                case Const.OPENED_DIALOG_FOR_SHUT_ON:
                     setResult(13, new Intent());
                     break;
-                case 6:
+                case Const.OPENED_DIALOG_FOR_INCASHMENT_CLOSE:
                     setResult(14, new Intent());
                     break;
-                case 7:
+                case Const.OPENED_DIALOG_FOR_SHUT_OFF_3_MINUTES:
                     setResult(17, new Intent());
                     break;
-                case 8:
+                case Const.OPENED_DIALOG_FOR_SYSTEM_INCASHMENT:
                     setResult(18, new Intent());
                     break;
-                case 9:
+                case Const.OPENED_DIALOG_FOR_DELETE_BREAKDOWNS:
                     setResult(21, new Intent());
                     break;
-                case 10:
+                case Const.OPENED_DIALOG_FOR_UNLOCK_BILL_ACCEPTOR:
                     setResult(31, new Intent());
                     break;
             }

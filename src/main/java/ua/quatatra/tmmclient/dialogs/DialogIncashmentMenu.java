@@ -14,6 +14,7 @@ import androidx.loader.content.Loader;
 
 import com.actionbarsherlock.view.Menu;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.activities.BasicActivity;
@@ -79,7 +80,7 @@ public class DialogIncashmentMenu extends BasicActivity
 				switch(menuId){
 					case 1:
 						Intent intent = new Intent(ConstIntents.IN_DialogConfirm);
-						intent.putExtra("openedDialogConfirmFor", 6);
+						intent.putExtra("openedDialogConfirmFor", Const.OPENED_DIALOG_FOR_INCASHMENT_CLOSE);
 						intent.putExtra("comment", "Закрити інкасацію?");
 						intent.setPackage(getPackageName());
 						// The confirmation answer comes back through onActivityResult as a result

@@ -12,6 +12,7 @@ import com.actionbarsherlock.view.Menu;
 import java.util.Calendar;
 import java.util.Date;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.activities.BasicActivity;
@@ -85,7 +86,7 @@ public class DialogIncashmentSystem extends BasicActivity {
 					util.myToast("Виберіть інкасатора");
 				} else {
 					Intent intent = new Intent(ConstIntents.IN_DialogConfirm);
-					intent.putExtra("openedDialogConfirmFor", 8);
+					intent.putExtra("openedDialogConfirmFor", Const.OPENED_DIALOG_FOR_SYSTEM_INCASHMENT);
 					intent.putExtra("comment", "Виконати системну інкасацію для терміналу №" + number + " ?");
 					intent.setPackage(getPackageName());
 					startActivityForResult(intent, 0);
