@@ -118,7 +118,7 @@ public class ActAccountsAll extends BasicActivity implements LoaderManager.Loade
                 // Value 2 marks the from button. The dialog answers with result code 8, and
                 // onActivityResult tells the two buttons apart by that code, since both use
                 // request code 0.
-                intent.putExtra("openedDateFor", 2); //окрываем для записи даты в btnDateFrom
+                intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_FROM); //окрываем для записи даты в btnDateFrom
                 intent.putExtra("day", dayFrom);
                 intent.putExtra("month", monthFrom);
                 intent.putExtra("year", yearFrom);
@@ -133,7 +133,7 @@ public class ActAccountsAll extends BasicActivity implements LoaderManager.Loade
             public void onClick(View v) {
                 Intent intent = new Intent(ConstIntents.IN_DialogDate);
                 // Value 3 marks the to button; the dialog answers with result code 9.
-                intent.putExtra("openedDateFor", 3); //окрываем для записи даты в btnDateTo
+                intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_TO); //окрываем для записи даты в btnDateTo
                 intent.putExtra("day", dayTo);
                 intent.putExtra("month", monthTo);
                 intent.putExtra("year", yearTo);

@@ -206,7 +206,7 @@ public class ActAccountsByDays extends BasicActivity implements LoaderManager.Lo
 				Intent intent = new Intent(ConstIntents.IN_DialogDate);
 				// openedDateFor 2 marks the start date and 3 marks the end date for the date
 				// dialog.
-				intent.putExtra("openedDateFor", 2);
+				intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_FROM);
 				intent.putExtra("day", dayFrom);
 				intent.putExtra("month", monthFrom);
 				intent.putExtra("year", yearFrom);
@@ -219,7 +219,7 @@ public class ActAccountsByDays extends BasicActivity implements LoaderManager.Lo
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(ConstIntents.IN_DialogDate);
-				intent.putExtra("openedDateFor", 3);
+				intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_TO);
 				intent.putExtra("day", dayTo);
 				intent.putExtra("month", monthTo);
 				intent.putExtra("year", yearTo);

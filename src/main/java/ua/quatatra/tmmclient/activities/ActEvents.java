@@ -18,6 +18,7 @@ import com.actionbarsherlock.view.Menu;
 import java.util.Calendar;
 import java.util.Date;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.adapters.AdapterListEvents;
@@ -114,7 +115,7 @@ public class ActEvents extends BasicActivity implements LoaderManager.LoaderCall
             public void onClick(View v) {
                 Intent intent = new Intent(ConstIntents.IN_DialogDate);
                 // 2 marks the dialog as opened for the start date; the end date button uses 3.
-                intent.putExtra("openedDateFor", 2);
+                intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_FROM);
                 intent.putExtra("day", dayFrom);
                 intent.putExtra("month", monthFrom);
                 intent.putExtra("year", yearFrom);
@@ -131,7 +132,7 @@ public class ActEvents extends BasicActivity implements LoaderManager.LoaderCall
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ConstIntents.IN_DialogDate);
-                intent.putExtra("openedDateFor", 3);
+                intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_TO);
                 intent.putExtra("day", dayTo);
                 intent.putExtra("month", monthTo);
                 intent.putExtra("year", yearTo);

@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.adapters.AdapterListIncashment;
@@ -204,7 +205,7 @@ public class ActIncashment extends BasicActivity implements LoaderManager.Loader
             Intent intent = new Intent(ConstIntents.IN_DialogDate);
             // openedDateFor 2 marks the start date and 3 marks the end date. Months stored here
             // are 1-based, from setTodayFrom.
-            intent.putExtra("openedDateFor", 2);
+            intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_FROM);
             intent.putExtra("day", dayFrom);
             intent.putExtra("month", monthFrom);
             intent.putExtra("year", yearFrom);
@@ -214,7 +215,7 @@ public class ActIncashment extends BasicActivity implements LoaderManager.Loader
         //         ВИБІР ДАТИ ТО ВИБІР ДАТИ ТО ВИБІР ДАТИ ТО ВИБІР ДАТИ ТО ВИБІР ДАТИ ТО
         btnDateTo.setOnClickListener(v -> {
             Intent intent = new Intent(ConstIntents.IN_DialogDate);
-            intent.putExtra("openedDateFor", 3);
+            intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_TO);
             intent.putExtra("day", dayTo);
             intent.putExtra("month", monthTo);
             intent.putExtra("year", yearTo);

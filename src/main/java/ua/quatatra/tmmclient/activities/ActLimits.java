@@ -22,6 +22,7 @@ import com.actionbarsherlock.view.MenuInflater;
 import java.util.Calendar;
 import java.util.Date;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.adapters.AdapterListLimits;
@@ -141,7 +142,7 @@ public class ActLimits extends BasicActivity implements LoaderManager.LoaderCall
                 Intent intent = new Intent(ConstIntents.IN_DialogDate);
                 // 2 marks the start date and 3 the end date. Every request uses request code 0, so
                 // onActivityResult tells dialogs apart only by result code.
-                intent.putExtra("openedDateFor", 2);
+                intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_FROM);
                 intent.putExtra("day", dayFrom);
                 intent.putExtra("month", monthFrom);
                 intent.putExtra("year", yearFrom);
@@ -155,7 +156,7 @@ public class ActLimits extends BasicActivity implements LoaderManager.LoaderCall
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ConstIntents.IN_DialogDate);
-                intent.putExtra("openedDateFor", 3);
+                intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_TO);
                 intent.putExtra("day", dayTo);
                 intent.putExtra("month", monthTo);
                 intent.putExtra("year", yearTo);

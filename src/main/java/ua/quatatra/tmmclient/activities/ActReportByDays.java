@@ -19,6 +19,7 @@ import com.actionbarsherlock.view.Menu;
 import java.util.Calendar;
 import java.util.Date;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.adapters.AdapterListReportByDays;
@@ -117,7 +118,7 @@ public class ActReportByDays extends BasicActivity implements LoaderManager.Load
 			public void onClick(View v) {
 				Intent it = new Intent(ConstIntents.IN_DialogDate);
 				// 2 = the dialog was opened for the "from" date
-				it.putExtra("openedDateFor", 2);
+				it.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_FROM);
 				it.putExtra("day", dayFrom);
 				it.putExtra("month", monthFrom);
 				it.putExtra("year", yearFrom);
@@ -131,7 +132,7 @@ public class ActReportByDays extends BasicActivity implements LoaderManager.Load
 			public void onClick(View v) {
 				Intent it = new Intent(ConstIntents.IN_DialogDate);
 				// 3 = the dialog was opened for the "to" date
-				it.putExtra("openedDateFor", 3);
+				it.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_TO);
 				it.putExtra("day", dayTo);
 				it.putExtra("month", monthTo);
 				it.putExtra("year", yearTo);

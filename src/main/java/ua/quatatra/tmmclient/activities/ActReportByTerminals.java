@@ -20,6 +20,7 @@ import com.actionbarsherlock.view.Menu;
 import java.util.Calendar;
 import java.util.Date;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.adapters.AdapterListReportByTerminals;
@@ -146,7 +147,7 @@ public class ActReportByTerminals extends BasicActivity implements LoaderManager
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(ConstIntents.IN_DialogDate);
-					intent.putExtra("openedDateFor", 2);
+					intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_FROM);
 					intent.putExtra("day", dayFrom);
 					intent.putExtra("month", monthFrom);
 					intent.putExtra("year", yearFrom);
@@ -158,7 +159,7 @@ public class ActReportByTerminals extends BasicActivity implements LoaderManager
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(ConstIntents.IN_DialogDate);
-					intent.putExtra("openedDateFor", 3);
+					intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_TO);
 					intent.putExtra("day", dayTo);
 					intent.putExtra("month", monthTo);
 					intent.putExtra("year", yearTo);

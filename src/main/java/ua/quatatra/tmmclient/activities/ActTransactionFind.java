@@ -28,6 +28,7 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.adapters.AdapterListTransactions;
@@ -135,7 +136,7 @@ public class ActTransactionFind extends BasicActivity implements LoaderManager.L
         btnDateFrom.setOnClickListener(view -> {
             Intent intent = new Intent(
                     ConstIntents.IN_DialogDate);
-            intent.putExtra("openedDateFor", 2);
+            intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_FROM);
             // The current "from" values are sent so the dialog opens on them.
             intent.putExtra("day", dayFrom);
             intent.putExtra("month", monthFrom);
@@ -147,7 +148,7 @@ public class ActTransactionFind extends BasicActivity implements LoaderManager.L
         btnDateTo.setOnClickListener(view -> {
             Intent intent = new Intent(
                     ConstIntents.IN_DialogDate);
-            intent.putExtra("openedDateFor", 3);
+            intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_TO);
             intent.putExtra("day", dayTo);
             intent.putExtra("month", monthTo);
             intent.putExtra("year", yearTo);

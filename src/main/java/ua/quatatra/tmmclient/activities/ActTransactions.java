@@ -24,6 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.Calendar;
 import java.util.Date;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.adapters.AdapterListTransactions;
@@ -121,7 +122,7 @@ public class ActTransactions extends BasicActivity
 				Intent intent = new Intent(ConstIntents.IN_DialogDate);
 				// 2 marks the "from" date and 3 the "to" date for the dialog. Its answer comes
 				// back as result code 8 or 9.
-				intent.putExtra("openedDateFor", 2);
+				intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_FROM);
 				intent.putExtra("day", dayFrom);
 				intent.putExtra("month", monthFrom);
 				intent.putExtra("year", yearFrom);
@@ -133,7 +134,7 @@ public class ActTransactions extends BasicActivity
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(ConstIntents.IN_DialogDate);
-				intent.putExtra("openedDateFor", 3);
+				intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_TO);
 				intent.putExtra("day", dayTo);
 				intent.putExtra("month", monthTo);
 				intent.putExtra("year", yearTo);

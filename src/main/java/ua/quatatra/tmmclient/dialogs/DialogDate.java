@@ -12,6 +12,7 @@ import java.util.Calendar;
 
 import net.simonvt.datepicker.DatePicker;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.activities.BasicActivity;
 
@@ -70,10 +71,10 @@ public class DialogDate extends BasicActivity {
 				// Any other openedDateFor, including 0 when extras are absent, sets no result, so
 				// the caller gets RESULT_CANCELED.
 				switch (openedDateFor) {
-				case 2:
+				case Const.OPENED_DIALOG_FOR_FROM:
 					setResult(8, intent);
 					break;
-				case 3:
+				case Const.OPENED_DIALOG_FOR_TO:
 					setResult(9, intent);
 					break;
 				}

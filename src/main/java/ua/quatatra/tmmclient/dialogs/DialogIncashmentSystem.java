@@ -69,7 +69,7 @@ public class DialogIncashmentSystem extends BasicActivity {
 				Intent intent = new Intent(ConstIntents.IN_DialogDate);
 				// The current day, month and year are passed so the picker opens on the date
 				// already shown.
-				intent.putExtra("openedDateFor", 2);
+				intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_FROM);
 				intent.putExtra("day", day);
 				intent.putExtra("month", month);
 				intent.putExtra("year", year);

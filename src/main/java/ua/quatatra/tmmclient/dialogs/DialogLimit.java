@@ -192,7 +192,7 @@ public class DialogLimit extends BasicActivity {
 			Intent intent = new Intent(ConstIntents.IN_DialogDate);
 			// The caller expects the picked date back with result 8 for this button and 9 for the
 			// other.
-			intent.putExtra("openedDateFor", 2); // поле для ввода диапазона дат
+			intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_FROM); // поле для ввода диапазона дат
 			intent.putExtra("day", dayFrom);
 			intent.putExtra("month", monthFrom);
 			intent.putExtra("year", yearFrom);
@@ -202,7 +202,7 @@ public class DialogLimit extends BasicActivity {
 
 		btnDateTo.setOnClickListener(v -> {
 			Intent intent = new Intent(ConstIntents.IN_DialogDate);
-			intent.putExtra("openedDateFor", 3); // поле для ввода диапазона дат
+			intent.putExtra("openedDateFor", Const.OPENED_DIALOG_FOR_TO); // поле для ввода диапазона дат
 			intent.putExtra("day", dayTo);
 			intent.putExtra("month", monthTo);
 			intent.putExtra("year", yearTo);
