@@ -95,7 +95,7 @@ public class ActBreakdowns extends BasicActivity implements
 		isShowing = true;
 		// Order codes run from 8 to 11 and are passed unchanged to the cursor loader. getOrderIcon
 		// maps each code to its icon, and 8 is also the fallback there.
-		orderType = 8;
+		orderType = Const.SORT_TIME;
 		btnBreakdown = (Button) findViewById(R.id.btnBreakdown);
 		edtIDterm = (AutoCompleteTextView) findViewById(R.id.edtNumTerm);
 		edtAddrTerm = (AutoCompleteTextView) findViewById(R.id.edtAddrTerm);
@@ -362,25 +362,25 @@ public class ActBreakdowns extends BasicActivity implements
 
 	@Override
 	protected void menuOrderByTime() {
-		orderType = 8;
+		orderType = Const.SORT_TIME;
 		setOrderIcon();
 	}
 
 	@Override
 	protected void menuOrderByTypeBreakdown() {
-		orderType = 9;
+		orderType = Const.SORT_TYPE;
 		setOrderIcon();
 	}
 
 	@Override
 	protected void menuOrderByIdTermIncrease() {
-		orderType = 10;
+		orderType = Const.SORT_TERM_INC;
 		setOrderIcon();
 	}
 
 	@Override
 	protected void menuOrderByIdTermDecrease() {
-		orderType = 11;
+		orderType = Const.SORT_TERM_DEC;
 		setOrderIcon();
 	}
 
@@ -396,16 +396,16 @@ public class ActBreakdowns extends BasicActivity implements
 	private int getOrderIcon() {
 		int orderIcon = R.drawable.ic_action_collections_sort_by_last_connect;
 		switch (orderType) {
-		case 8:
+		case Const.SORT_TIME:
 			orderIcon = R.drawable.ic_action_collections_sort_by_last_connect;
 			break;
-		case 9:
+		case Const.SORT_TYPE:
 			orderIcon = R.drawable.ic_action_collections_sort_by_name;
 			break;
-		case 10:
+		case Const.SORT_TERM_INC:
 			orderIcon = R.drawable.ic_action_collections_sort_by_size_max;
 			break;
-		case 11:
+		case Const.SORT_TERM_DEC:
 			orderIcon = R.drawable.ic_action_collections_sort_by_size_min;
 			break;
 		default:

@@ -399,7 +399,7 @@ public class ActIncashment extends BasicActivity implements LoaderManager.Loader
 
     private void setOrderIcon() {
         menuAct.findItem(R.id.order).setIcon(getOrderIcon(orderType));
-        if (orderType != 16) notes = null;      // обнуляем признаки группировки, которые не выбраны
+        if (orderType != Const.SORT_BY_NOTES) notes = null;      // обнуляем признаки группировки, которые не выбраны
         getSupportLoaderManager().restartLoader(LM_TERMINALS_INCASHMENTS, null, this);
     }
 
@@ -421,7 +421,7 @@ public class ActIncashment extends BasicActivity implements LoaderManager.Loader
             if (filials != null) {
                 // 15 marks the filial filter and 16 the notes filter. The icon shows whichever was
                 // chosen last, while the other filter string stays in effect.
-                orderType = 15;
+                orderType = Const.SORT_BY_FILIAL;
                 menuAct.findItem(R.id.order).setIcon(getOrderIcon(orderType));
             }
             updateTerminalsList();
@@ -442,7 +442,7 @@ public class ActIncashment extends BasicActivity implements LoaderManager.Loader
                 }
             }
             if (notes != null) {
-                orderType = 16;
+                orderType = Const.SORT_BY_NOTES;
                 menuAct.findItem(R.id.order).setIcon(getOrderIcon(orderType));
             }
             updateTerminalsList();

@@ -30,6 +30,7 @@ import com.actionbarsherlock.view.MenuInflater;
 import java.util.ArrayList;
 import java.util.List;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.adapters.AdapterListTerminalFull;
@@ -268,7 +269,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
                 menuUpdateMonitor();
             }
             // -1 means no sort was chosen yet. menuInflate sets an icon only for codes above 0.
-            orderType = -1;
+            orderType = Const.SORT_NONE;
         } else {
             cityName = savedInstanceState.getString(SAVED_PARAM_CITY_NAME);
             btnCity.setText(cityName);
@@ -523,7 +524,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
     protected void menuOrderFromDefective() {
         // The sort codes are shared with getOrderIcon and the loader's query, so each menu entry
         // needs its own value.
-        orderType = 17;
+        orderType = Const.SORT_FROM_DEFECTIVE;
         setOrderIcon();
     }
 
@@ -532,7 +533,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
      */
     @Override
     protected void menuOrderByNumberDown() {
-        orderType = 1;
+        orderType = Const.SORT_NUMBER_DOWN;
         setOrderIcon();
     }
 
@@ -541,7 +542,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
      */
     @Override
     protected void menuOrderByNumberUp() {
-        orderType = 6;
+        orderType = Const.SORT_NUMBER_UP;
         setOrderIcon();
     }
 
@@ -550,7 +551,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
      */
     @Override
     protected void menuOrderByCashUsed() {
-        orderType = 3;
+        orderType = Const.SORT_CASH_USED;
         setOrderIcon();
     }
 
@@ -559,7 +560,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
      */
     @Override
     protected void menuOrderByLastPayment() {
-        orderType = 4;
+        orderType = Const.SORT_LAST_PAYMENT;
         setOrderIcon();
     }
 
@@ -568,7 +569,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
      */
     @Override
     protected void menuOrderByLastConnect() {
-        orderType = 5;
+        orderType = Const.SORT_LAST_CONNECT;
         setOrderIcon();
     }
 
@@ -577,7 +578,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
      */
     @Override
     protected void menuOrderName() {
-        orderType = 2;
+        orderType = Const.SORT_NAME;
         setOrderIcon();
     }
 
@@ -586,7 +587,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
      */
     @Override
     protected void menuOrderBySumInTerminal() {
-        orderType = 7;
+        orderType = Const.SORT_SUM_IN_TERMINAL;
         setOrderIcon();
     }
 
@@ -733,7 +734,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
                     if (filials != null) {
                         // Sort code 15 marks the filial filter. It is both stored and passed to
                         // the loader, unlike the notes choice below.
-                        orderType = 15;
+                        orderType = Const.SORT_BY_FILIAL;
                         menuAct.findItem(R.id.order).setIcon(getOrderIcon(orderType));
                     }
 
@@ -755,7 +756,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
                     if (notes != null) {
                         // Notes only change the icon to code 16. orderType keeps its previous
                         // value.
-                        menuAct.findItem(R.id.order).setIcon(getOrderIcon(16));
+                        menuAct.findItem(R.id.order).setIcon(getOrderIcon(Const.SORT_BY_NOTES));
                     }
 
                     updateTerminalsList();

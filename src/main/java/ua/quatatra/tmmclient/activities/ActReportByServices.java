@@ -289,7 +289,7 @@ public class ActReportByServices extends BasicActivity implements LoaderManager.
 	
 	@Override
 	protected void menuOrderByName() {
-		this.orderType = 1;
+		this.orderType = Const.SORT_REPORT_NAME;
 		this.menuAct.findItem(R.id.order).setIcon(this.getOrderIcon());
 		// Unlike an owner or date change, the table is not cleared here. Only the order of the
 		// rows already loaded changes.
@@ -298,21 +298,21 @@ public class ActReportByServices extends BasicActivity implements LoaderManager.
 
 	@Override
 	protected void menuOrderByPaymentCount() {
-		this.orderType = 3;
+		this.orderType = Const.SORT_REPORT_COUNT;
 		this.menuAct.findItem(R.id.order).setIcon(this.getOrderIcon());
 		this.getSupportLoaderManager().restartLoader(LM_REPORT, null, this);
 	}
 
 	@Override
 	protected void menuOrderByTurnover() {
-		this.orderType = 2;
+		this.orderType = Const.SORT_REPORT_TURNOVER;
 		this.menuAct.findItem(R.id.order).setIcon(this.getOrderIcon());
 		this.getSupportLoaderManager().restartLoader(LM_REPORT, null, this);
 	}
 
 	@Override
 	protected void menuOrderByCommission() {
-		this.orderType = 5;
+		this.orderType = Const.SORT_REPORT_COMISSION;
 		this.menuAct.findItem(R.id.order).setIcon(this.getOrderIcon());
 		this.getSupportLoaderManager().restartLoader(LM_REPORT, null, this);
 	}
@@ -322,10 +322,10 @@ public class ActReportByServices extends BasicActivity implements LoaderManager.
 		// This default also covers 0 and any value not listed below.
 		int icon = R.drawable.ic_action_collections_sort_by_name;
 		switch (this.orderType) {
-			case 1: icon = R.drawable.ic_action_collections_sort_by_name; break;
-			case 5: icon = R.drawable.ic_action_collections_sort_by_comission; break;
-			case 2: icon = R.drawable.ic_action_collections_sort_by_cash; break;
-			case 3: icon = R.drawable.ic_action_collections_sort_by_count; break;
+			case Const.SORT_REPORT_NAME: icon = R.drawable.ic_action_collections_sort_by_name; break;
+			case Const.SORT_REPORT_COMISSION: icon = R.drawable.ic_action_collections_sort_by_comission; break;
+			case Const.SORT_REPORT_TURNOVER: icon = R.drawable.ic_action_collections_sort_by_cash; break;
+			case Const.SORT_REPORT_COUNT: icon = R.drawable.ic_action_collections_sort_by_count; break;
 		}
 		return icon;
 	}

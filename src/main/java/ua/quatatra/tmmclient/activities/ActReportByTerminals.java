@@ -116,7 +116,7 @@ public class ActReportByTerminals extends BasicActivity implements LoaderManager
 			menuActivateFilter();
 
 			// 2 is turnover order, which matches the default sort icon in getOrderIcon.
-			orderType = 2;
+			orderType = Const.SORT_REPORT_TURNOVER;
 
 			ListView listView = (ListView) findViewById(R.id.listView);
 			adapterListReportByTerminals = new AdapterListReportByTerminals(this);
@@ -330,22 +330,22 @@ public class ActReportByTerminals extends BasicActivity implements LoaderManager
 
 		@Override
 		protected void menuOrderByTurnover() {
-			orderType = 2;
+			orderType = Const.SORT_REPORT_TURNOVER;
 			menuCommonProccess();
 		}
 		@Override
 		protected void menuOrderByPaymentCount() {
-			orderType = 3;
+			orderType = Const.SORT_REPORT_COUNT;
 			menuCommonProccess();
 		}
 		@Override
 		protected void menuOrderByAvgPayment() {
-			orderType = 4;
+			orderType = Const.SORT_REPORT_AVG_PAY;
 			menuCommonProccess();
 		}
 		@Override
 		protected void menuOrderByCommissionProvider() {
-			orderType = 5;
+			orderType = Const.SORT_REPORT_COMISSION;
 			menuCommonProccess();
 		}
 
@@ -362,16 +362,16 @@ public class ActReportByTerminals extends BasicActivity implements LoaderManager
 			int orderIcon = R.drawable.ic_action_collections_sort_by_cash;
 			// Any value outside 2..5 keeps the turnover icon.
 			switch (orderType) {
-				case 2:
+				case Const.SORT_REPORT_TURNOVER:
 					orderIcon = R.drawable.ic_action_collections_sort_by_cash;
 					break;
-				case 3:
+				case Const.SORT_REPORT_COUNT:
 					orderIcon = R.drawable.ic_action_collections_sort_by_count;
 					break;
-				case 4:
+				case Const.SORT_REPORT_AVG_PAY:
 					orderIcon = R.drawable.ic_action_collections_sort_by_last_payment;
 					break;
-				case 5:
+				case Const.SORT_REPORT_COMISSION:
 					orderIcon = R.drawable.ic_action_collections_sort_by_comission;
 					break;
 			}

@@ -24,6 +24,7 @@ import com.actionbarsherlock.view.Menu;
 
 import java.util.ArrayList;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.adapters.AdapterListTerminalCertificates;
@@ -300,7 +301,7 @@ public class ActTerminalCertificates extends BasicActivity implements LoaderMana
                 menuUpdateMonitor();
             }
 
-            orderType = -1;
+            orderType = Const.SORT_NONE;
         } else {
             cityName = savedInstanceState.getString(SAVED_PARAM_CITY_NAME);
             btnCity.setText(cityName);

@@ -20,6 +20,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
 import ua.quatatra.tmmclient.App;
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.services.BreakdownsNotificationsService;
@@ -717,32 +718,32 @@ public abstract class BasicActivity extends SherlockFragmentActivity implements 
     public int getOrderIcon(int sortOrder){
         int result=R.drawable.ic_action_collections_sort_by_size_max;
         switch(sortOrder){
-            case 1:
+            case Const.SORT_NUMBER_DOWN:
                 result=R.drawable.ic_action_collections_sort_by_size_max;
                 break;
-            case 2:
+            case Const.SORT_NAME:
                 result=R.drawable.ic_action_collections_sort_by_name;
                 break;
-            case 3:
+            case Const.SORT_CASH_USED:
                 result=R.drawable.ic_action_collections_sort_by_last_payment;
                 break;
-            case 4:
+            case Const.SORT_LAST_PAYMENT:
                 result=R.drawable.ic_action_collections_sort_by_count;
                 break;
-            case 5:
+            case Const.SORT_LAST_CONNECT:
                 result=R.drawable.ic_action_collections_sort_by_last_connect;
                 break;
-            case 6:
+            case Const.SORT_NUMBER_UP:
                 result=R.drawable.ic_action_collections_sort_by_size_min;
                 break;
-            case 7:
+            case Const.SORT_SUM_IN_TERMINAL:
                 result=R.drawable.ic_action_collections_sort_by_cash;
                 break;
-            case 15:
-            case 16:
+            case Const.SORT_BY_FILIAL:
+            case Const.SORT_BY_NOTES:
                 result=R.drawable.terminal_marker_inactive_selected;
                 break;
-            case 17:
+            case Const.SORT_FROM_DEFECTIVE:
                 result=R.drawable.ic_action_collections_sort_by_count;
                 break;
             default:break;

@@ -3,6 +3,7 @@ package ua.quatatra.tmmclient.cursor_loaders;
 import android.content.Context;
 import android.database.Cursor;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.utils.SimpleCursorLoader;
 
 public class CursorLoaderReportByServices extends SimpleCursorLoader {
@@ -15,13 +16,13 @@ public class CursorLoaderReportByServices extends SimpleCursorLoader {
     public CursorLoaderReportByServices(Context context, int sortType) {
         super(context);
 
-        if (sortType == 1) {
+        if (sortType == Const.SORT_REPORT_NAME) {
             orderBy = "serviceName ASC";
-        } else if (sortType == 3){
+        } else if (sortType == Const.SORT_REPORT_COUNT){
             orderBy = "paymentCounter DESC";
-        } else if (sortType == 2){
+        } else if (sortType == Const.SORT_REPORT_TURNOVER){
             orderBy = "turnover DESC";
-        } else if (sortType == 5){
+        } else if (sortType == Const.SORT_REPORT_COMISSION){
             // allCommission is an alias defined in the column list below, so it must stay there
             // for this sort to work.
             orderBy = "allCommission DESC";

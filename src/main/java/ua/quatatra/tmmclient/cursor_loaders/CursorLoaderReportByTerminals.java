@@ -3,6 +3,7 @@ package ua.quatatra.tmmclient.cursor_loaders;
 import android.content.Context;
 import android.database.Cursor;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.utils.SimpleCursorLoader;
 
 public class CursorLoaderReportByTerminals extends SimpleCursorLoader {
@@ -19,11 +20,11 @@ public class CursorLoaderReportByTerminals extends SimpleCursorLoader {
     public CursorLoaderReportByTerminals(Context context, String cityId, int sortType) {
         super(context);
 
-        if (sortType == 2) {
+        if (sortType == Const.SORT_REPORT_TURNOVER) {
             orderBy = "amountTotal DESC";
-        } else if (sortType == 3) {
+        } else if (sortType == Const.SORT_REPORT_COUNT) {
             orderBy = "quantityTotal DESC";
-        } else if (sortType == 4) {
+        } else if (sortType == Const.SORT_REPORT_AVG_PAY) {
             orderBy = "avgPayment DESC";
         } else {
             orderBy = "commissionAll DESC";

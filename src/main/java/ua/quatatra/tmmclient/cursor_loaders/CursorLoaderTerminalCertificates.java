@@ -6,6 +6,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.utils.SimpleCursorLoader;
 
 /**
@@ -24,23 +25,23 @@ public class CursorLoaderTerminalCertificates extends SimpleCursorLoader {
 
         // sortType 1 and unknown values both sort by terminalId descending, and 6 sorts ascending.
         // -1 leaves orderBy null, so rows come in no guaranteed order.
-        if (sortType == 1) {
+        if (sortType == Const.SORT_NUMBER_DOWN) {
             orderBy = "terminalId DESC";
-        } else if (sortType == 3){
+        } else if (sortType == Const.SORT_CASH_USED){
             orderBy = "cashBoxUsed DESC";
-        } else if (sortType == 4){
+        } else if (sortType == Const.SORT_LAST_PAYMENT){
             orderBy = "lastTransactionUnix DESC";
-        } else if (sortType == 5){
+        } else if (sortType == Const.SORT_LAST_CONNECT){
             orderBy = "lastConnectUnix DESC";
-        } else if (sortType == 7){
+        } else if (sortType == Const.SORT_SUM_IN_TERMINAL){
             orderBy = "cashBoxAmount DESC";
-        } else if(sortType == 2){
+        } else if(sortType == Const.SORT_NAME){
             orderBy = "terminalName ASC";
-        } else if(sortType == 6){
+        } else if(sortType == Const.SORT_NUMBER_UP){
             orderBy = "terminalId ASC";
-        } else if(sortType == 15){
+        } else if(sortType == Const.SORT_BY_FILIAL){
             orderBy = "branch ASC";
-        } else if(sortType == -1){
+        } else if(sortType == Const.SORT_NONE){
             orderBy = null;
         } else {
             orderBy = "terminalId DESC";

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.models.TerminalPlacementItem;
 import ua.quatatra.tmmclient.utils.SimpleCursorLoader;
 
@@ -32,31 +33,31 @@ public class CursorLoaderTerminalFull extends SimpleCursorLoader {
         switch (sortOrder) {
             // -1 and any value not listed both sort by statusSortingIndex. Where default sits in
             // the switch does not change which case matches.
-            case -1:
+            case Const.SORT_NONE:
                 orderBy = "statusSortingIndex ASC";
                 break;
             default:
                 orderBy = "statusSortingIndex ASC";
                 break;
-            case 1:
+            case Const.SORT_NUMBER_DOWN:
                 orderBy = "number DESC";
                 break;
-            case 2:
+            case Const.SORT_NAME:
                 orderBy = "nameLite ASC";
                 break;
-            case 3:
+            case Const.SORT_CASH_USED:
                 orderBy = "cashBoxUsed DESC";
                 break;
-            case 4:
+            case Const.SORT_LAST_PAYMENT:
                 orderBy = "lastTransactionUnix DESC";
                 break;
-            case 5:
+            case Const.SORT_LAST_CONNECT:
                 orderBy = "lastConnectUnix DESC";
                 break;
-            case 6:
+            case Const.SORT_NUMBER_UP:
                 orderBy = "number ASC";
                 break;
-            case 7:
+            case Const.SORT_SUM_IN_TERMINAL:
                 orderBy = "cashBoxAmount DESC";
                 break;
         }

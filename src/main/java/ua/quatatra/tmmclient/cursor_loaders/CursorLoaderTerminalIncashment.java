@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import java.util.List;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.models.ClosingIncashmentItem;
 import ua.quatatra.tmmclient.utils.SimpleCursorLoader;
 
@@ -25,10 +26,10 @@ public class CursorLoaderTerminalIncashment extends SimpleCursorLoader {
         switch (sortOrder) {
             // Only 15 and 16 set an order. Any other value passes null, so rows come in whatever
             // order the database returns them.
-            case 15:
+            case Const.SORT_BY_FILIAL:
                 orderBy = "branch ASC";
                 break;
-            case 16:
+            case Const.SORT_BY_NOTES:
                 orderBy = "note ASC";
                 break;
             default:

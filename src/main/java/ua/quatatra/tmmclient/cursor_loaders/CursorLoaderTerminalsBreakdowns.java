@@ -6,6 +6,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.utils.SimpleCursorLoader;
 
 /**
@@ -22,13 +23,13 @@ public class CursorLoaderTerminalsBreakdowns extends SimpleCursorLoader {
 
         // Cases 9 and 10 sort ascending. Any other value sorts by terminalId descending.
         switch (sortOrder) {
-            case 8:
+            case Const.SORT_TIME:
                 orderBy = "breakdown_time DESC";
                 break;
-            case 9:
+            case Const.SORT_TYPE:
                 orderBy = "status_name";
                 break;
-            case 10:
+            case Const.SORT_TERM_INC:
                 orderBy = "terminalId";
                 break;
             default:
