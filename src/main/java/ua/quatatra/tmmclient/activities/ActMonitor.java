@@ -188,7 +188,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
         menuActivateFilter();
 
         if (savedInstanceState != null) udateType = savedInstanceState.getInt(SAVED_PARAM_UDATE_TYPE);
-        else udateType = 1;
+        else udateType = Const.UPDATE_TYPE_OWNER;
 
         listView = findViewById(R.id.listView);
         adapterListTerminalFull = new AdapterListTerminalFull(this);
@@ -378,7 +378,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
                 // A new owner returns the refresh mode to owner mode. It also empties the
                 // Terminals table and both suggestion lists, so ids and addresses of the previous
                 // owner are no longer shown or offered.
-                udateType = 1;
+                udateType = Const.UPDATE_TYPE_OWNER;
                 utilDb.deleteContentInTable("Terminals");
                 edtIDterm.setAdapter(new ArrayAdapter<String>(this,
                         R.layout.list_item_idterminal, new ArrayList<>()));
@@ -628,7 +628,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
         // Mode 1 reloads the chosen owner's terminals, mode 2 the favourite ones. The mode is set
         // to 2 by callOnActivityMonitorTerminals and back to 1 when an owner is picked.
         switch (udateType) {
-            case 1: // Обновление списка терминалов для диалера
+            case Const.UPDATE_TYPE_OWNER: // Обновление списка терминалов для диалера
 
                 if (ownerId != null && !ownerId.equals("")) {
                     // The typed id and address become filters here, and also when a suggestion is
@@ -639,7 +639,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
                     utilStartService.startActivityMonitorOwner(ownerId);
                 } else util.myToast(getString(R.string.choose_diler));
                 break;
-            case 2: // Обновление избранных терминалов
+            case Const.UPDATE_TYPE_FAVORITE: // Обновление избранных терминалов
                 updateMonitorFromFavorite();
                 break;
         }
@@ -693,7 +693,7 @@ public class ActMonitor extends BasicActivity implements LoaderManager.LoaderCal
         ownerId = "";
         ownerName = "";
         btnOwner.setText("");
-        udateType = 2;
+        udateType = Const.UPDATE_TYPE_FAVORITE;
         callOnActivityMonitorOwner();
     }
 

@@ -191,7 +191,7 @@ public class ActTerminalCertificates extends BasicActivity implements LoaderMana
         if (savedInstanceState != null)
             udateType = savedInstanceState.getInt(SAVED_PARAM_UDATE_TYPE);
         else
-            udateType = 1;
+            udateType = Const.UPDATE_TYPE_OWNER;
 
         // #Xml
         listView = (ListView) findViewById(R.id.listView);
@@ -365,7 +365,7 @@ public class ActTerminalCertificates extends BasicActivity implements LoaderMana
                 // A new owner makes requests possible again and drops cached terminals. The ID and
                 // address suggestions are emptied so no entries from the previous owner are
                 // offered.
-                udateType = 1;
+                udateType = Const.UPDATE_TYPE_OWNER;
                 utilDb.deleteContentInTable("Terminals");
                 edtIDterm.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item_idterminal, new ArrayList<String>()));
                 edtAddrTerm.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item_addr_terminal, new ArrayList<String>()));
@@ -465,7 +465,7 @@ public class ActTerminalCertificates extends BasicActivity implements LoaderMana
      */
     protected void menuUpdateMonitor() {
 
-        if (udateType == 1) {
+        if (udateType == Const.UPDATE_TYPE_OWNER) {
             // A request without an owner is refused with a toast. Both null and an empty id count
             // as no owner.
             if (ownerId == null || ownerId.equals("")) {
@@ -520,7 +520,7 @@ public class ActTerminalCertificates extends BasicActivity implements LoaderMana
         ownerId = "";
         ownerName = "";
         btnOwner.setText("");
-        udateType = 2;
+        udateType = Const.UPDATE_TYPE_FAVORITE;
         callOnActivityMonitorOwner();
     }
 
