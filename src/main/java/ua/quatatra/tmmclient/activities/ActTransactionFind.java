@@ -180,7 +180,7 @@ public class ActTransactionFind extends BasicActivity implements LoaderManager.L
             cursor.moveToPosition(position);
             String transactionId = cursor.getString(
                     cursor.getColumnIndex("transactionId"));
-            Transaction transaction = utilDb.getTransaction(transactionId, 2);
+            Transaction transaction = utilDb.getTransaction(transactionId, Const.DB_TRANSACTION_FIND);
             Intent intent = new Intent(ConstIntents.IN_ActTransaction);
             intent.putExtra("transaction", transaction);
             intent.setPackage(ActTransactionFind.this.getPackageName());
@@ -229,7 +229,7 @@ public class ActTransactionFind extends BasicActivity implements LoaderManager.L
             case LM_TRANSACTIONS:
                 // statusName is passed in when the loader is created, so a new status takes effect
                 // only through restartLoader.
-                return new CursorLoaderTransactions(this, 2, statusName);
+                return new CursorLoaderTransactions(this, Const.DB_TRANSACTION_FIND, statusName);
             default:
                 return null;
         }

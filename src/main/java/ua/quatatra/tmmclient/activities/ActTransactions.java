@@ -173,10 +173,10 @@ public class ActTransactions extends BasicActivity
 				currentCursor.moveToPosition(position-1);
 				String transactionId = currentCursor.getString(
 						currentCursor.getColumnIndex("transactionId"));
-				// The 1 matches the one given to CursorLoaderTransactions and deleteTransactions
+				// The type matches the one given to CursorLoaderTransactions and deleteTransactions
 				// in this class, so keep them in step.
 				Transaction transaction = utilDb.getTransaction(
-						transactionId, 1);
+						transactionId, Const.DB_TRANSACTION_GET);
 				Intent inActTransaction = new Intent(ConstIntents.IN_ActTransaction);
 				inActTransaction.putExtra("transaction", transaction);
 				inActTransaction.setPackage(getPackageName());
@@ -237,7 +237,7 @@ public class ActTransactions extends BasicActivity
 	 */
 	private void getTransactions(boolean isCleaningRequired, String direction){
 
-		if (isCleaningRequired) utilDb.deleteTransactions(1);
+		if (isCleaningRequired) utilDb.deleteTransactions(Const.DB_TRANSACTION_GET);
 		String lastId;
 		int transactionsCount = utilDb.getTransactionsCount();
 		if (transactionsCount == 0){
@@ -295,7 +295,7 @@ public class ActTransactions extends BasicActivity
 		Loader<Cursor> curLoader = null;
 		switch (id){
 		case LM_TRANSACTIONS:
-			curLoader = new CursorLoaderTransactions(this, 1, null);
+			curLoader = new CursorLoaderTransactions(this, Const.DB_TRANSACTION_GET, null);
 			break;
 		}
 		return curLoader;

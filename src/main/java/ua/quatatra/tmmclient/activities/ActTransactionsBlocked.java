@@ -21,6 +21,7 @@ import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import ua.quatatra.tmmclient.Const;
 import ua.quatatra.tmmclient.ConstIntents;
 import ua.quatatra.tmmclient.R;
 import ua.quatatra.tmmclient.adapters.AdapterListTransactionsBlocked;
@@ -123,7 +124,7 @@ public class ActTransactionsBlocked extends BasicActivity
 				String transactionId = currentCursor.getString(
 						currentCursor.getColumnIndex("transactionId"));
 				Transaction transaction = utilDb.getTransaction(
-						transactionId, 1);
+						transactionId, Const.DB_TRANSACTION_GET);
 				Intent inActTransaction = new Intent(ConstIntents.IN_ActTransaction);
 				inActTransaction.putExtra("transaction", transaction);
 				inActTransaction.setPackage(getPackageName());
@@ -181,7 +182,7 @@ public class ActTransactionsBlocked extends BasicActivity
 	 */
 	private void getTransactions(String ownerId, boolean isCleaningRequired, String direction){
 
-		if (isCleaningRequired) utilDb.deleteTransactions(1);
+		if (isCleaningRequired) utilDb.deleteTransactions(Const.DB_TRANSACTION_GET);
 		String lastId;
 		int transactionsCount = utilDb.getTransactionsCount();
 		if (transactionsCount == 0){
@@ -225,7 +226,7 @@ public class ActTransactionsBlocked extends BasicActivity
 		Loader<Cursor> curLoader = null;
 		switch (id){
 		case LM_TRANSACTIONS:
-			curLoader = new CursorLoaderTransactions(this, 1, null);
+			curLoader = new CursorLoaderTransactions(this, Const.DB_TRANSACTION_GET, null);
 			break;
 		}
 		return curLoader;

@@ -2353,7 +2353,7 @@ public class ServiceDownload extends IntentService {
 
         // The rows go to the database together with a second argument of 1, which the
         // blocked-transaction write also uses.
-        AnswerText answerText = utilDb.writeTransactions(((RespMain)answerResponse.serializableObject).transactionsGet, 1);
+        AnswerText answerText = utilDb.writeTransactions(((RespMain)answerResponse.serializableObject).transactionsGet, Const.DB_TRANSACTION_GET);
         if (!answerText.status.equals("TRUE")) {
             return new AnswerText(answerText.status, "", answerText.log);
         }
@@ -2419,7 +2419,7 @@ public class ServiceDownload extends IntentService {
                     ((RespMain)answerResponse.serializableObject).totalBlocked.itemCount);
         }
 
-        AnswerText answerText = utilDb.writeBlockedTransactions(((RespMain)answerResponse.serializableObject).blockedTransactionsGet, 1);
+        AnswerText answerText = utilDb.writeBlockedTransactions(((RespMain)answerResponse.serializableObject).blockedTransactionsGet, Const.DB_TRANSACTION_GET);
         if (!answerText.status.equals("TRUE")) {
             return new AnswerText(answerText.status, "", answerText.log);
         }
@@ -2571,7 +2571,7 @@ public class ServiceDownload extends IntentService {
 
         // Found transactions are written with second argument 2, the same value the search and
         // by-account paths use.
-        AnswerText answerText = utilDb.writeTransactions(((RespMain)answerResponse.serializableObject).transactionFinded, 2);
+        AnswerText answerText = utilDb.writeTransactions(((RespMain)answerResponse.serializableObject).transactionFinded, Const.DB_TRANSACTION_FIND);
         if (!answerText.status.equals("TRUE")) {
             return new AnswerText(answerText.status, "", answerText.log);
         }
@@ -2649,7 +2649,7 @@ public class ServiceDownload extends IntentService {
             return new AnswerText(((RespMain) answerResponse.serializableObject).code,
                     makeDetailMessage((RespMain)answerResponse.serializableObject), "");
         }
-        AnswerText answerText = utilDb.writeTransactions(((RespMain) answerResponse.serializableObject).transactionFinded, 2);
+        AnswerText answerText = utilDb.writeTransactions(((RespMain) answerResponse.serializableObject).transactionFinded, Const.DB_TRANSACTION_FIND);
         if (!answerText.status.equals("TRUE")) {
             return new AnswerText(answerText.status, "", answerText.log);
         }
@@ -2702,7 +2702,7 @@ public class ServiceDownload extends IntentService {
             return new AnswerText(((RespMain) answerResponse.serializableObject).code,
                     ((RespMain) answerResponse.serializableObject).message, "");
         }
-        AnswerText answerText = utilDb.writeTransactions(((RespMain) answerResponse.serializableObject).transactionFinded, 2);
+        AnswerText answerText = utilDb.writeTransactions(((RespMain) answerResponse.serializableObject).transactionFinded, Const.DB_TRANSACTION_FIND);
         if (!answerText.status.equals("TRUE")) {
             return new AnswerText(answerText.status, "", answerText.log);
         }
