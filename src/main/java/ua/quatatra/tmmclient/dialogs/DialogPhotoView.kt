@@ -259,8 +259,6 @@ class DialogPhotoView : DialogFragment() {
     private fun deletePhoto() {
         // The dialog only broadcasts the request. It does not remove the photo from its own
         // adapter.
-        val terminalId = terminalId
-        val ownerId = ownerId
         val fileUrl =
             photoPagerAdapter.getImage(binding.photoViewPager.currentItem)?.fileName
         // 52: delete-photo result code
