@@ -105,12 +105,14 @@ public class ActTransactionsBlocked extends BasicActivity
 		imgBtnApply.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				loading = true;
 				getTransactions(ownerId, true, "Down");
 			}
 		});
 		btnUpdate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				loading = true;
 				getTransactions(ownerId, true, "Down");
 			}
 		});
