@@ -219,14 +219,19 @@ public final class Host {
         runServices();
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) act).getSupportFragmentManager()
                 .findFragmentByTag(ConfirmCodeDialog.class.getName());
-        if (dialog == null) {
-            throw new AssertionError("no confirm code dialog; last toast: " + ShadowToast.getTextOfLatestToast() + "\n" + screen(act));
-        }
+        if (dialog == null) throw signInFailed("no confirm code dialog", act);
         View root = dialog.getDialog().findViewById(R.id.etConfirmCode).getRootView();
         ((EditText) root.findViewById(R.id.etConfirmCode)).setText(confirmCode);
         root.findViewById(R.id.tvOk).performClick();
         runServices();
-        return openStarted(act);
+        Activity dashboard = openStarted(act);
+        if (dashboard == null) throw signInFailed("no dashboard after the code", act);
+        return dashboard;
+    }
+
+    /** What a failed sign-in shows: the last toast and the screen. */
+    private static AssertionError signInFailed(String what, Activity act) {
+        return new AssertionError(what + "; last toast: " + ShadowToast.getTextOfLatestToast() + "\n" + screen(act));
     }
 
     /** The texts a person sees on the screen, one view a line, with the view's id name. */
