@@ -96,11 +96,12 @@ public abstract class BasicActivity extends SherlockFragmentActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
-        // RECEIVER_NOT_EXPORTED delivers only broadcasts sent from within this app.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // RECEIVER_NOT_EXPORTED delivers only broadcasts sent from within this app. Before API 33
+        // the flag is ignored, so the signature permission that only this app holds does that.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            registerReceiver(receiver, filter, getPackageName() + ".permission.TM_ACTION_PUBLIC", null);
         }
         // The App keeps the progress state because a show broadcast sent while this activity was
         // paused never reached the receiver; resuming replays it here.

@@ -363,12 +363,12 @@ public abstract class NewBaseActivity extends FragmentActivity implements Dialog
 
 		super.onResume();
 		// Registering here and unregistering in onPause means only the activity in the foreground
-		// reacts to "TM_ACTION_PUBLIC" broadcasts. From API 26, RECEIVER_NOT_EXPORTED limits
-		// delivery to broadcasts sent from this app.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+		// reacts to "TM_ACTION_PUBLIC" broadcasts. From API 33, RECEIVER_NOT_EXPORTED limits
+		// delivery to broadcasts sent from this app; before, the signature permission does.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		else
-			registerReceiver(receiver, filter);
+			registerReceiver(receiver, filter, getPackageName() + ".permission.TM_ACTION_PUBLIC", null);
 		//if need show dialog - the i turn it on
 		if (app.getMyProgressBar().getStatus())
 		{
