@@ -31,11 +31,18 @@ class ConfirmCodeDialog: DialogFragment() {
             val dialog = ConfirmCodeDialog()
             // With a null manager nothing is shown, but the dialog is still returned.
             fragmentManager?.let { dialog.show(it, dialog.javaClass.name) }
-            // The callback is a plain field. In an instance the system recreates it is null, so OK
-            // only dismisses and Close does nothing.
+            // The callback is a plain field, which an instance the system recreates lacks; such
+            // an instance closes in onCreate.
             dialog.callback = submitCallback
             return dialog
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callback comes only from show() and isn't saved, so a copy that the system
+        // recreates (after a rotation) could not sign in: it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -47,6 +47,13 @@ class DialogClosingIncashmentChecker : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The items and the callback come only from show() and aren't saved, so a copy that the
+        // system recreates (after a rotation) would have nothing to show or hand back: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = Dialog(requireContext(), R.style.Theme_dialog_simple_custom)
         builder.window?.run {

@@ -36,6 +36,13 @@ class DialogFilialChecker : DialogFragment() {
     private var callback: FilialsCallback? = null
     private var selectedFilials: String? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The filials and the callback come only from show() and aren't saved, so a copy that the
+        // system recreates (after a rotation) would have nothing to show or hand back: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The title feature is requested here, before any content is set on the dialog, and the
         // window background is transparent so only the layout's own drawing shows.

@@ -35,6 +35,13 @@ class DialogNotesChecker: DialogFragment() {
     private val items = mutableListOf<NotesItem>()
     private var callback: NotesCallback? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The notes and the callback come only from show() and aren't saved, so a copy that the
+        // system recreates (after a rotation) would have nothing to show or hand back: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), R.style.Theme_dialog_simple_custom)
         dialog.window?.let { window ->

@@ -40,6 +40,15 @@ class DialogTerminalPlacementChecker : DialogFragment() {
     private val tmpItems: MutableList<TerminalPlacementItem> = ArrayList()
     private lateinit var binding: DiTerminalPlacementCheckerBinding
     private var callback: ClosingIncashmentCallback? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The placements and the callback come only from show() and aren't saved, so a copy that
+        // the system recreates (after a rotation) would have nothing to show or hand back: it
+        // closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     /**
      * A plain Dialog with a custom theme. The title feature must be requested before any content
      * is set, and the transparent window background lets the layout draw its own shape.

@@ -1,6 +1,7 @@
 package ua.quatatra.tmmclient.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -120,6 +121,17 @@ public class ActMonitorTest {
         checker.getDialog().findViewById(R.id.tvOk).performClick();
 
         awaitNumbers(monitor, List.of("1004", "1003"));
+    }
+
+    @Test
+    public void filialCheckerOpenWhenTheScreenRotatesClosesInsteadOfListingNothing() throws Exception {
+        Activity monitor = monitorWithTerminals();
+
+        shadowOf(monitor).clickMenuItem(R.id.order_filial);
+        Host.idle();
+        FragmentActivity rotated = (FragmentActivity) Host.recreate();
+
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag(DialogFilialChecker.class.getName()));
     }
 
     @Test

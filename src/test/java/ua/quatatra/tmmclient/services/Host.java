@@ -199,6 +199,14 @@ public final class Host {
         return back.get();
     }
 
+    /** The front activity is destroyed and made again from its saved state, as a rotation does. */
+    public static Activity recreate() {
+        ActivityController<? extends Activity> front = opened.peekLast();
+        front.recreate();
+        idle();
+        return front.get();
+    }
+
     private static ActivityController<? extends Activity> close(Activity activity) {
         ActivityController<? extends Activity> closing = opened.removeLast();
         if (closing.get() != activity) throw new IllegalStateException(activity + " is not in front");
