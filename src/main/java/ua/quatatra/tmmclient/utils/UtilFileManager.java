@@ -133,10 +133,6 @@ public class UtilFileManager {
 			} catch (IOException e) {
 				utilLog.myLogFlurry("CATCHED ",filePath + " 1",e);
 			}
-		} else {
-			// An existing file is deleted before the append, so after the call the file holds only
-			// strLine.
-			logFile.delete();
 		}
 		try {
 			// true to set append to file flag
