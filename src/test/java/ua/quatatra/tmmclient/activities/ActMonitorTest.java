@@ -1,6 +1,7 @@
 package ua.quatatra.tmmclient.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,8 @@ public class ActMonitorTest {
 
         shadowOf(monitor).clickMenuItem(R.id.order_filial);
         Host.idle();
+        assertNotNull(((FragmentActivity) monitor).getSupportFragmentManager()
+                .findFragmentByTag(DialogFilialChecker.class.getName()));
         FragmentActivity rotated = (FragmentActivity) Host.recreate();
 
         assertNull(rotated.getSupportFragmentManager().findFragmentByTag(DialogFilialChecker.class.getName()));
